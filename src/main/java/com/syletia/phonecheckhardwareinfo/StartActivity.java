@@ -36,10 +36,10 @@ public class StartActivity extends AppCompatActivity {
 
         // Users who already accepted go straight to the main screen
         if(PersistentUser.isLogged(mContext) && !Build.BRAND.equals(SysInfo.build_Unknown())) {
-            // Both branches start MainActivity2. If the brand equals SysInfo.build_Unknown(),
-            // nothing is started and the start screen stays.
+            // Samsung devices get the screen without the Display and Battery tabs. If the brand
+            // equals SysInfo.build_Unknown(), nothing is started and the start screen stays.
             if (checkBrand.equals(Build.BRAND)) {
-                Intent intentDeviceNoSS = new Intent(this, MainActivity2.class);
+                Intent intentDeviceNoSS = new Intent(this, DeviceInfoNoSSActivity.class);
                 startActivity(intentDeviceNoSS);
                 // finish() does not leave onCreate, so the view setup below still runs on this
                 // path.
@@ -47,7 +47,7 @@ public class StartActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             }
             else {
-                Intent intentDevice = new Intent(this, MainActivity2.class);
+                Intent intentDevice = new Intent(this, DeviceInfoActivity2.class);
                 startActivity(intentDevice);
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
@@ -86,13 +86,13 @@ public class StartActivity extends AppCompatActivity {
         PersistentUser.setLogin(mContext);
         if(!Build.BRAND.equals(SysInfo.build_Unknown())) {
             if (checkBrand.equals(Build.BRAND)) {
-                Intent intentDeviceNoSS = new Intent(this, MainActivity2.class);
+                Intent intentDeviceNoSS = new Intent(this, DeviceInfoNoSSActivity.class);
                 startActivity(intentDeviceNoSS);
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             }
             else {
-                Intent intentDevice = new Intent(this, MainActivity2.class);
+                Intent intentDevice = new Intent(this, DeviceInfoActivity2.class);
                 startActivity(intentDevice);
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);

@@ -60,17 +60,97 @@ public class SysInfo
         }
     }
 
+    /** The whole text of a file, or null where it is missing or unreadable. */
+    private static String readSystemFile(String path)
+    {
+        try (BufferedReader br = new BufferedReader(new FileReader(path)))
+        {
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = br.readLine()) != null)
+            {
+                sb.append(line).append('\n');
+            }
+            return sb.toString();
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    /** The number that a file's first line holds, or -1 where there is none. */
+    private static long readLongFromSystemFile(String path)
+    {
+        String line = readFirstLineFromSystemFile_Str(path);
+        try
+        {
+            return line == null ? -1 : Long.parseLong(line.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return -1;
+        }
+    }
+
+    /** A system property such as ro.board.platform, or null where it is not set. */
+    private static String getSystemProperty(String key)
+    {
+        try
+        {
+            Object v = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+            return v == null || v.toString().length() == 0 ? null : v.toString();
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
     /** One device of the device table: the Build.MODEL values it reports and what it has. */
     private static class DeviceEntry
     {
-        String[] models;
-        String name;
-        int ramType;
-        int lcdType;
-        int lcdWidth;
-        int lcdHeight;
-        float lcdDiagonal;
-        int batteryMAh;
+        final String[] models;
+        final String name;
+        final int ramType;
+        final int lcdType;
+        final int lcdWidth;
+        final int lcdHeight;
+        final float lcdDiagonal;
+        final int batteryMAh;
+
+        DeviceEntry(String[] models, String name, int ramType, int lcdType, int lcdWidth, int lcdHeight,
+                float lcdDiagonal, int batteryMAh)
+        {
+            this.models = models;
+            this.name = name;
+            this.ramType = ramType;
+            this.lcdType = lcdType;
+            this.lcdWidth = lcdWidth;
+            this.lcdHeight = lcdHeight;
+            this.lcdDiagonal = lcdDiagonal;
+            this.batteryMAh = batteryMAh;
+        }
+    }
+
+    /** The device table; see the System section for the codes of ramType and lcdType. */
+    private static final DeviceEntry[] DEVICES = {
+    };
+
+    /** This device's entry in the device table (matched on Build.MODEL), or null. */
+    private static DeviceEntry findDeviceEntry()
+    {
+        for (DeviceEntry d : DEVICES)
+        {
+            for (String model : d.models)
+            {
+                if (model.equalsIgnoreCase(Build.MODEL))
+                {
+                    return d;
+                }
+            }
+        }
+        return null;
     }
 
 

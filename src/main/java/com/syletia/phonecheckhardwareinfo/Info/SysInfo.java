@@ -162,17 +162,31 @@ public class SysInfo
 
     public static String build_Manufacturer()
     {
-        return null;
+        return Build.MANUFACTURER;
     }
 
     public static String build_Hardware()
     {
-        return null;
+        return Build.HARDWARE;
     }
 
+    /**
+     * The device's marketing name from the device table, or "" for a device it lacks. Also fills
+     * SysInfoSingleTon's DB_ fields, which stay unknown (0) for such a device.
+     */
     public static String getDeviceModel()
     {
-        return null;
+        SysInfoSingleTon st = SysInfoSingleTon.getInstance();
+        DeviceEntry d = findDeviceEntry();
+        st.DB_LCD_Diagonal = d == null ? 0f : d.lcdDiagonal;
+        if (d == null)
+        {
+            return "";
+        }
+        st.DB_RAM_Type = d.ramType;
+        st.DB_LCD_Type = d.lcdType;
+        st.DB_LCD_Res = d.lcdWidth * d.lcdHeight;
+        return d.name;
     }
 
     public static String getDeviceCodename()

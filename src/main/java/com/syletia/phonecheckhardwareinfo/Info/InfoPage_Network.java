@@ -485,17 +485,16 @@ public class InfoPage_Network extends InfoPage {
 
     public void populatePage() {
         int rownbr = 0;
-        // Header rows carry this fixed text as their value. The telephony loop also resets newid
-        // to it before adding a suffix.
-        String newid = "1.0";
-        String newvalue = "1.0";
+        // The telephony loop resets newid to empty before adding a suffix.
+        String newid = "";
+        String newvalue = "";
 
         //The first header row gets id 2020, later header rows get 2019.
         boolean isfirstitem = true;
 
         if (telMgr != null) {
             for (int slotID = 0; slotID < lastNetState.simCount; slotID++) {
-                newid = "1.0";
+                newid = "";
                 // The " - SIMn" suffix numbers slots from 1 and appears only when there is more
                 // than one slot. With two slots the headers read "... - SIM1" and "... - SIM2".
                 if (lastNetState.simCount > 1) newid = " - SIM" + (slotID + 1);

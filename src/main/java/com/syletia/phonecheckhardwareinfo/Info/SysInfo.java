@@ -10,7 +10,11 @@ import android.telephony.TelephonyManager;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -550,134 +554,213 @@ public class SysInfo
     // ===================== Network =====================
     // (section start)
 
+    /** API 24+ with more than one SIM slot: each slot is read through its subscription. */
     public static boolean detectDualSim51(TelephonyManager tm)
     {
-        return false;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && tm.getPhoneCount() > 1;
     }
 
+    /** Vendor firmware with per-slot "...Ds(int)" methods on TelephonyManager. */
     public static boolean detectDualSimDs(TelephonyManager tm)
     {
-        return false;
+        return hasMethod(tm.getClass(), "getSimStateDs");
     }
 
+    /** MediaTek firmware with per-slot "...Gemini(int)" methods on TelephonyManager. */
     public static boolean detectDualSimGemini(TelephonyManager tm)
     {
-        return false;
+        return hasMethod(tm.getClass(), "getSimStateGemini");
     }
 
+    /** Vendor firmware with a static TelephonyManager.getDefault(int slot) giving one manager per slot. */
     public static boolean detectDualSimKarbonn(TelephonyManager tm)
     {
-        return false;
+        return hasMethod(TelephonyManager.class, "getDefault");
     }
 
+    private static boolean hasMethod(Class<?> c, String name)
+    {
+        try
+        {
+            c.getMethod(name, int.class);
+            return true;
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
+    }
+
+    /** Number of SIM slots, 1 to 4: the phone count for method 5, two for the vendor methods. */
     public static int getSimCount(TelephonyManager tm, LastNetState lns)
     {
-        return 0;
+        int n = lns.dualSimMethod == LastNetState.DUALSIMMETHOD_51 ? tm.getPhoneCount() : 2;
+        return Math.max(1, Math.min(4, n));
+    }
+
+    /**
+     * Calls the TelephonyManager getter "name" for one slot, as lns.dualSimMethod says: the
+     * vendor method name + "Ds"/"Gemini" (int slot), or the plain getter on the slot's own
+     * manager. null when the slot has no manager or the call fails.
+     */
+    private static Object perSlot(TelephonyManager tm, int slot, LastNetState lns, String name)
+    {
+        try
+        {
+            TelephonyManager t = tm;
+            switch (lns.dualSimMethod)
+            {
+                case LastNetState.DUALSIMMETHOD_DS:
+                    return tm.getClass().getMethod(name + "Ds", int.class).invoke(tm, slot);
+                case LastNetState.DUALSIMMETHOD_GEMINI:
+                    return tm.getClass().getMethod(name + "Gemini", int.class).invoke(tm, slot);
+                case LastNetState.DUALSIMMETHOD_KARBONN:
+                    t = (TelephonyManager) TelephonyManager.class.getMethod("getDefault", int.class).invoke(null, slot);
+                    break;
+                case LastNetState.DUALSIMMETHOD_51:
+                    int subId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? SubscriptionManager.getSubscriptionId(slot)
+                        : ((int[]) SubscriptionManager.class.getMethod("getSubId", int.class).invoke(null, slot))[0];
+                    t = subId >= 0 ? tm.createForSubscriptionId(subId) : null;
+                    break;
+            }
+            return t == null ? null : TelephonyManager.class.getMethod(name).invoke(t);
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    private static int perSlotInt(TelephonyManager tm, int slot, LastNetState lns, String name, int unknown)
+    {
+        Object o = perSlot(tm, slot, lns, name);
+        return o instanceof Integer ? (Integer) o : unknown;
     }
 
     public static int getSimState_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return 0;
+        // A slot without an active subscription still has a state (absent, locked).
+        if (lns.dualSimMethod == LastNetState.DUALSIMMETHOD_51 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            return tm.getSimState(slot);
+        return perSlotInt(tm, slot, lns, "getSimState", TelephonyManager.SIM_STATE_UNKNOWN);
     }
 
     public static int getPhoneType_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return 0;
+        return perSlotInt(tm, slot, lns, "getPhoneType", -1);
     }
 
     public static String getNetworkOperatorName_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getNetworkOperatorName");
     }
 
     public static String getNetworkOperator_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getNetworkOperator");
     }
 
     public static String getNetworkCountryIso_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getNetworkCountryIso");
     }
 
     public static String getSimOperatorName_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getSimOperatorName");
     }
 
     public static String getSimOperator_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getSimOperator");
     }
 
     public static String getSimCountryIso_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return null;
+        return (String) perSlot(tm, slot, lns, "getSimCountryIso");
     }
 
     public static boolean hasIccCard_PerSlot(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return false;
+        return Boolean.TRUE.equals(perSlot(tm, slot, lns, "hasIccCard"));
     }
 
     public static int getCellularNetType(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return 0;
+        return perSlotInt(tm, slot, lns, "getNetworkType", TelephonyManager.NETWORK_TYPE_UNKNOWN);
     }
 
     public static int getCellularDataState(TelephonyManager tm, SubscriptionManager sm, int slot, LastNetState lns)
     {
-        return 0;
+        return perSlotInt(tm, slot, lns, "getDataState", -1);
     }
 
     public static int getCellularDataActivity(TelephonyManager tm, SubscriptionManager sm, int slot, LastNetState lns)
     {
-        return 0;
+        return perSlotInt(tm, slot, lns, "getDataActivity", -1);
     }
 
     public static boolean getCellularRoaming(TelephonyManager tm, int slot, LastNetState lns)
     {
-        return false;
+        return Boolean.TRUE.equals(perSlot(tm, slot, lns, "isNetworkRoaming"));
     }
 
+    /** An IPv4 address as WifiInfo and DhcpInfo give it (first byte lowest) to "a.b.c.d". */
     public static String ipv4AddressToStr(int ip)
     {
-        return null;
+        return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >>> 24) & 0xFF);
     }
 
+    /** The IPv6 address (without %scope) of the network interface that holds this IPv4 address. */
     public static String getIPv6AddressForIPv4Addr(int ip)
     {
+        try
+        {
+            NetworkInterface ni = NetworkInterface.getByInetAddress(InetAddress.getByAddress(
+                new byte[] {(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)}));
+            if (ni != null)
+            {
+                for (InetAddress a : Collections.list(ni.getInetAddresses()))
+                {
+                    if (a instanceof Inet6Address)
+                        return a.getHostAddress().replaceAll("%.*", "");
+                }
+            }
+        }
+        catch (Exception e)
+        {
+        }
         return null;
     }
 
     public static boolean isAsusNexus7_2013()
     {
-        return false;
+        return Build.DEVICE.equals("flo") || Build.DEVICE.equals("deb");
     }
 
     public static boolean isLGG3()
     {
-        return false;
+        return Build.DEVICE.equals("g3") || Build.MODEL.startsWith("LG-D85");
     }
 
     public static boolean isOnePlusOne()
     {
-        return false;
+        return Build.MODEL.equals("A0001") || Build.DEVICE.equals("bacon");
     }
 
     public static boolean isSamsungGalaxyS5()
     {
-        return false;
+        return Build.MODEL.startsWith("SM-G900");
     }
 
     public static boolean isSamsungGalaxyS6()
     {
-        return false;
+        return Build.MODEL.startsWith("SM-G920");
     }
 
     public static boolean isSamsungGalaxyS6Edge()
     {
-        return false;
+        return Build.MODEL.startsWith("SM-G925");
     }
 
     // (section end: Network)

@@ -1,18 +1,31 @@
 package com.syletia.phonecheckhardwareinfo.Info;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ConfigurationInfo;
 import android.hardware.SensorEvent;
+import android.hardware.display.DisplayManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Reads the device's hardware and system details for the pages: from /proc, /sys, Build and the
@@ -359,189 +372,821 @@ public class SysInfo
         public String energyCnt_Str;
     }
 
+    /** One SoC of the SoC table; id is this app's own number for it (see InfoPage_CPU's feature switch). */
+    private static class SoCEntry
+    {
+        final int id;
+        /** Lower case; found in ro.board.platform, Build.HARDWARE or the Hardware line of /proc/cpuinfo. */
+        final String key;
+        final String name;
+        final String codename;
+        final int processNm;
+        final String gpu;
+
+        SoCEntry(int id, String key, String name, String codename, int processNm, String gpu)
+        {
+            this.id = id;
+            this.key = key;
+            this.name = name;
+            this.codename = codename;
+            this.processNm = processNm;
+            this.gpu = gpu;
+        }
+    }
+
+    private static final SoCEntry[] SOCS = {
+        new SoCEntry(1124, "tegra124", "NVIDIA Tegra K1", "T124", 28, "NVIDIA Kepler GK20A"),
+        new SoCEntry(1132, "tegra132", "NVIDIA Tegra K1 (Denver)", "T132", 28, "NVIDIA Kepler GK20A"),
+        new SoCEntry(1210, "tegra210", "NVIDIA Tegra X1", "T210", 20, "NVIDIA Maxwell GM20B"),
+        new SoCEntry(2011, "exynos7420", "Samsung Exynos 7 Octa 7420", "Exynos 7420", 14, "Mali-T760 MP8"),
+        new SoCEntry(4011, "mt6752", "MediaTek MT6752", "MT6752", 28, "Mali-T760 MP2"),
+        new SoCEntry(4013, "mt6795", "MediaTek Helio X10", "MT6795", 28, "PowerVR G6200"),
+        new SoCEntry(6020, "hi3650", "HiSilicon Kirin 950", "Hi3650", 16, "Mali-T880 MP4"),
+        new SoCEntry(6023, "hi3660", "HiSilicon Kirin 960", "Hi3660", 16, "Mali-G71 MP8"),
+        new SoCEntry(9070, "msm8974", "Qualcomm Snapdragon 800/801", "MSM8974", 28, "Adreno 330"),
+        new SoCEntry(9081, "msm8916", "Qualcomm Snapdragon 410", "MSM8916", 28, "Adreno 306"),
+        new SoCEntry(9082, "msm8939", "Qualcomm Snapdragon 615", "MSM8939", 28, "Adreno 405"),
+        new SoCEntry(9083, "msm8994", "Qualcomm Snapdragon 810", "MSM8994", 20, "Adreno 430"),
+        new SoCEntry(9084, "msm8992", "Qualcomm Snapdragon 808", "MSM8992", 20, "Adreno 418"),
+        new SoCEntry(9095, "msm8996", "Qualcomm Snapdragon 820", "MSM8996", 14, "Adreno 530"),
+        new SoCEntry(9096, "msm8976", "Qualcomm Snapdragon 652", "MSM8976", 28, "Adreno 510"),
+        new SoCEntry(9097, "msm8952", "Qualcomm Snapdragon 617", "MSM8952", 28, "Adreno 405"),
+        new SoCEntry(9098, "msm8937", "Qualcomm Snapdragon 430", "MSM8937", 28, "Adreno 505"),
+        new SoCEntry(9099, "msm8953", "Qualcomm Snapdragon 625", "MSM8953", 14, "Adreno 506"),
+        new SoCEntry(9100, "msm8998", "Qualcomm Snapdragon 835", "MSM8998", 10, "Adreno 540"),
+        new SoCEntry(9101, "sdm660", "Qualcomm Snapdragon 660", "SDM660", 14, "Adreno 512"),
+    };
+
+    /** One GPU of the GPU table: the start of its model name, its architecture and its unit counts (0 unknown). */
+    private static class GPUEntry
+    {
+        final String model;
+        final String arch;
+        final int alus;
+        final int cudaCores;
+        final int tmus;
+        final int rops;
+
+        GPUEntry(String model, String arch, int alus, int cudaCores, int tmus, int rops)
+        {
+            this.model = model;
+            this.arch = arch;
+            this.alus = alus;
+            this.cudaCores = cudaCores;
+            this.tmus = tmus;
+            this.rops = rops;
+        }
+    }
+
+    private static final GPUEntry[] GPUS = {
+        new GPUEntry("Adreno 306", "Adreno 3xx", 24, 0, 0, 0),
+        new GPUEntry("Adreno 330", "Adreno 3xx", 128, 0, 0, 0),
+        new GPUEntry("Adreno 405", "Adreno 4xx", 48, 0, 0, 0),
+        new GPUEntry("Adreno 418", "Adreno 4xx", 128, 0, 0, 0),
+        new GPUEntry("Adreno 430", "Adreno 4xx", 192, 0, 0, 0),
+        new GPUEntry("Adreno 530", "Adreno 5xx", 256, 0, 0, 0),
+        new GPUEntry("Adreno 540", "Adreno 5xx", 256, 0, 0, 0),
+        new GPUEntry("Mali-T760", "Midgard", 0, 0, 0, 0),
+        new GPUEntry("Mali-T880", "Midgard", 0, 0, 0, 0),
+        new GPUEntry("Mali-G71", "Bifrost", 0, 0, 0, 0),
+        new GPUEntry("PowerVR G6200", "Rogue", 0, 0, 0, 0),
+        new GPUEntry("NVIDIA Kepler GK20A", "Kepler", 0, 192, 8, 4),
+        new GPUEntry("NVIDIA Maxwell GM20B", "Maxwell", 0, 256, 16, 16),
+    };
+
+    /** ARM core names by the "CPU implementer" and "CPU part" lines of /proc/cpuinfo. */
+    private static final String[][] ARM_CORES = {
+        {"0x41", "0xc05", "ARM Cortex-A5"}, {"0x41", "0xc07", "ARM Cortex-A7"}, {"0x41", "0xc08", "ARM Cortex-A8"},
+        {"0x41", "0xc09", "ARM Cortex-A9"}, {"0x41", "0xc0d", "ARM Cortex-A12"}, {"0x41", "0xc0e", "ARM Cortex-A17"},
+        {"0x41", "0xc0f", "ARM Cortex-A15"}, {"0x41", "0xd03", "ARM Cortex-A53"}, {"0x41", "0xd04", "ARM Cortex-A35"},
+        {"0x41", "0xd05", "ARM Cortex-A55"}, {"0x41", "0xd07", "ARM Cortex-A57"}, {"0x41", "0xd08", "ARM Cortex-A72"},
+        {"0x41", "0xd09", "ARM Cortex-A73"}, {"0x41", "0xd0a", "ARM Cortex-A75"}, {"0x41", "0xd0b", "ARM Cortex-A76"},
+        {"0x41", "0xd0c", "ARM Neoverse-N1"}, {"0x41", "0xd0d", "ARM Cortex-A77"}, {"0x41", "0xd40", "ARM Neoverse-V1"},
+        {"0x41", "0xd41", "ARM Cortex-A78"}, {"0x41", "0xd44", "ARM Cortex-X1"}, {"0x41", "0xd46", "ARM Cortex-A510"},
+        {"0x41", "0xd47", "ARM Cortex-A710"}, {"0x41", "0xd48", "ARM Cortex-X2"}, {"0x41", "0xd49", "ARM Neoverse-N2"},
+        {"0x41", "0xd4f", "ARM Neoverse-V2"}, {"0x51", "0x04d", "Qualcomm Krait"}, {"0x51", "0x06f", "Qualcomm Krait"},
+        {"0x51", "0x205", "Qualcomm Kryo"}, {"0x51", "0x211", "Qualcomm Kryo"}, {"0x51", "0x800", "Qualcomm Kryo Gold"},
+        {"0x51", "0x801", "Qualcomm Kryo Silver"}, {"0x4e", "0x000", "NVIDIA Denver"},
+    };
+
+    /** Round watches that the Display page names, with their panels' real pixel density. */
+    private static final String[] WATCH_MODELS = {"G WATCH R", "G WATCH URBANE", "MOTO 360"};
+    private static final int[] WATCH_DPI = {245, 245, 205};
+
+    private static final String[] LCD_TYPES = {null, "IPS LCD", "TFT LCD", "Super AMOLED", "AMOLED", "P-OLED", "Super LCD"};
+
+    private static final String CPU_DIR = "/sys/devices/system/cpu/cpu";
+
+    private static SoCEntry socEntry;
+    private static boolean socLookedUp;
+    /** The last /proc/stat sample: busy and total jiffies. */
+    private static long[] lastCPUStat;
+
+    /**
+     * /proc/cpuinfo as one map per block of "key : value" lines; the first map holds the first
+     * value of every key in the file.
+     */
+    private static List<Map<String, String>> readCPUInfo()
+    {
+        List<Map<String, String>> blocks = new ArrayList<>();
+        Map<String, String> all = new HashMap<>();
+        blocks.add(all);
+        Map<String, String> block = null;
+        String text = readSystemFile("/proc/cpuinfo");
+        for (String line : text == null ? new String[0] : text.split("\n"))
+        {
+            int i = line.indexOf(':');
+            if (i < 0)
+            {
+                block = null;
+                continue;
+            }
+            if (block == null)
+            {
+                block = new HashMap<>();
+                blocks.add(block);
+            }
+            String key = line.substring(0, i).trim();
+            String value = line.substring(i + 1).trim();
+            block.put(key, value);
+            if (!all.containsKey(key))
+            {
+                all.put(key, value);
+            }
+        }
+        return blocks;
+    }
+
+    /** A number of /proc/cpuinfo, decimal or 0x hex, or -1 where there is none. */
+    private static int cpuInfoInt(Map<String, String> cpu, String key)
+    {
+        try
+        {
+            return Integer.decode(cpu.get(key));
+        }
+        catch (Exception e)
+        {
+            return -1;
+        }
+    }
+
+    /** The core's name from the ARM table, or the x86 "model name"; null if neither is known. */
+    private static String coreName(Map<String, String> cpu)
+    {
+        for (String[] c : ARM_CORES)
+        {
+            if (c[0].equalsIgnoreCase(cpu.get("CPU implementer")) && c[1].equalsIgnoreCase(cpu.get("CPU part")))
+            {
+                return c[2];
+            }
+        }
+        return cpu.get("model name");
+    }
+
+    /** This device's SoC in the SoC table, looked up once; null if it is not there. */
+    private static SoCEntry findSoC()
+    {
+        if (!socLookedUp)
+        {
+            String ids = (getSystemProperty("ro.board.platform") + " " + Build.HARDWARE + " "
+                    + readCPUInfo().get(0).get("Hardware")).toLowerCase(Locale.ENGLISH);
+            for (SoCEntry s : SOCS)
+            {
+                if (ids.contains(s.key))
+                {
+                    socEntry = s;
+                    break;
+                }
+            }
+            socLookedUp = true;
+        }
+        return socEntry;
+    }
+
+    /** The aggregate "cpu" line of /proc/stat as busy and total jiffies, or null. */
+    private static long[] readCPUStat()
+    {
+        String line = readFirstLineFromSystemFile_Str("/proc/stat");
+        if (line == null || !line.startsWith("cpu "))
+        {
+            return null;
+        }
+        String[] f = line.trim().split("\\s+");
+        long total = 0;
+        long idle = 0;
+        // user nice system idle iowait irq softirq steal; guest time is already in user
+        for (int i = 1; i < f.length && i <= 8; i++)
+        {
+            long v = Long.parseLong(f[i]);
+            total += v;
+            if (i == 4 || i == 5)
+            {
+                idle += v;
+            }
+        }
+        return new long[] {total - idle, total};
+    }
+
     public static long getCurrentCPUCoreClock(int core, boolean refresh)
     {
-        return 0;
+        if (readLongFromSystemFile(CPU_DIR + core + "/online") == 0)
+        {
+            return -1;
+        }
+        long khz = readLongFromSystemFile(CPU_DIR + core + "/cpufreq/scaling_cur_freq");
+        return khz > 0 ? khz / 1000 : 0;
     }
 
     public static long getMinCPUCoreClock(int core)
     {
-        return 0;
+        long khz = readLongFromSystemFile(CPU_DIR + core + "/cpufreq/cpuinfo_min_freq");
+        return khz > 0 ? khz / 1000 : 0;
     }
 
     public static long getMaxCPUCoreClock(int core)
     {
-        return 0;
+        long khz = readLongFromSystemFile(CPU_DIR + core + "/cpufreq/cpuinfo_max_freq");
+        return khz > 0 ? khz / 1000 : 0;
     }
 
+    /** The size of cache id (e.g. "L1D") in a list of getCPUCaches_New, e.g. "32K"; null if absent. */
     public static String extractCacheFromStr_New(String caches, String id)
     {
-        return null;
+        int i = caches == null ? -1 : caches.indexOf("/" + id + ":");
+        if (i < 0)
+        {
+            return null;
+        }
+        int start = i + id.length() + 2;
+        int end = caches.indexOf('/', start);
+        return end < 0 ? caches.substring(start) : caches.substring(start, end);
     }
 
+    /** CPU usage in percent between the last /proc/stat sample and now, e.g. "23 %"; null if unknown. */
     public static String getCPULoad_Str_New()
     {
-        return null;
+        long[] cur = readCPUStat();
+        if (lastCPUStat == null || cur == null || cur[1] <= lastCPUStat[1])
+        {
+            // no earlier sample to compare with: take one now and another shortly after
+            lastCPUStat = cur;
+            try
+            {
+                Thread.sleep(100);
+            }
+            catch (InterruptedException e)
+            {
+                return null;
+            }
+            cur = readCPUStat();
+        }
+        if (lastCPUStat == null || cur == null || cur[1] <= lastCPUStat[1])
+        {
+            return null;
+        }
+        long load = (cur[0] - lastCPUStat[0]) * 100 / (cur[1] - lastCPUStat[1]);
+        lastCPUStat = cur;
+        return String.format(Locale.US, "%d %%", load);
     }
 
     public static String getSoCModel_Str_New()
     {
-        return null;
+        SoCEntry s = findSoC();
+        return s == null ? null : s.name;
     }
 
     public static String getSoCCodename_Str_New()
     {
-        return null;
+        SoCEntry s = findSoC();
+        return s == null ? null : s.codename;
     }
 
+    /** The cores grouped by kind and top clock, e.g. "4x ARM Cortex-A53 @ 1400 MHz, 4x ARM Cortex-A72 @ 1800 MHz". */
     public static String getCPUCoreArchitecture_Str_New()
     {
-        return null;
+        List<Map<String, String>> cpuInfo = readCPUInfo();
+        List<String> cores = new ArrayList<>();
+        for (Map<String, String> block : cpuInfo.subList(1, cpuInfo.size()))
+        {
+            int core = cpuInfoInt(block, "processor");
+            if (core < 0)
+            {
+                continue;
+            }
+            // older ARM kernels list the core's part once for all cores, outside the per-core blocks
+            String name = coreName(block.containsKey("CPU part") || block.containsKey("model name") ? block : cpuInfo.get(0));
+            if (name == null)
+            {
+                return null;
+            }
+            long mhz = getMaxCPUCoreClock(core);
+            cores.add(mhz > 0 ? name + " @ " + mhz + " MHz" : name);
+        }
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        while (i < cores.size())
+        {
+            int j = i;
+            while (j < cores.size() && cores.get(j).equals(cores.get(i)))
+            {
+                j++;
+            }
+            sb.append(sb.length() > 0 ? ", " : "").append(j - i).append("x ").append(cores.get(i));
+            i = j;
+        }
+        return sb.length() > 0 ? sb.toString() : null;
     }
 
     public static int getSoCProcess()
     {
-        return 0;
+        SoCEntry s = findSoC();
+        return s == null ? 0 : s.processNm;
     }
 
+    /**
+     * The instruction set of the running code (codes as InfoPage_CPU shows them), 0 if unknown.
+     * Also fills the CPUInfo_ fields of SysInfoSingleTon from /proc/cpuinfo, which the CPU page
+     * reads right after this call.
+     */
     public static int getCPUInstructionSet()
     {
-        return 0;
+        String arch = System.getProperty("os.arch", "").toLowerCase(Locale.ENGLISH);
+        Map<String, String> cpu = readCPUInfo().get(0);
+        String armArch = cpu.get("CPU architecture");
+        int set = 0;
+        if (arch.startsWith("aarch64") || arch.startsWith("arm64"))
+        {
+            set = 5;
+        }
+        else if (arch.startsWith("arm"))
+        {
+            set = arch.startsWith("armv6") || (armArch != null && armArch.startsWith("6")) ? 1 : 2;
+        }
+        else if (arch.equals("x86_64") || arch.equals("amd64"))
+        {
+            set = 6;
+        }
+        else if (arch.matches("x86|i[3-6]86"))
+        {
+            set = 3;
+        }
+        else if (arch.startsWith("mips"))
+        {
+            set = arch.startsWith("mips64") ? 8 : 7;
+        }
+
+        SysInfoSingleTon st = SysInfoSingleTon.getInstance();
+        st.CPUInfo_isARM = set == 1 || set == 2 || set == 4 || set == 5;
+        st.CPUInfo_isX86 = set == 3 || set == 6;
+        String vendor = cpu.get("vendor_id");
+        st.CPUInfo_isX86_AMD = "AuthenticAMD".equals(vendor);
+        st.CPUInfo_isX86_Intel = "GenuineIntel".equals(vendor);
+        st.CPUInfo_isX86_VIA = "CentaurHauls".equals(vendor);
+        st.CPUInfo_ARM_CPUInfo.variant = cpuInfoInt(cpu, "CPU variant");
+        st.CPUInfo_ARM_CPUInfo.rev = cpuInfoInt(cpu, "CPU revision");
+        st.CPUInfo_ARM_Features = cpu.get("Features") == null ? null : " " + cpu.get("Features") + " ";
+        int family = cpuInfoInt(cpu, "cpu family");
+        int model = cpuInfoInt(cpu, "model");
+        int stepping = cpuInfoInt(cpu, "stepping");
+        // the CPUID signature (leaf 1, EAX) that family, model and stepping were decoded from
+        st.CPUInfo_x86_CPUIDRev = family < 0 || model < 0 || stepping < 0 ? 0 : (Math.max(family - 15, 0) << 20)
+                | ((model >> 4) << 16) | (Math.min(family, 15) << 8) | ((model & 15) << 4) | stepping;
+        st.CPUInfo_x86_LogicalCPUs = Math.max(cpuInfoInt(cpu, "siblings"), 0);
+        st.CPUInfo_x86_CoreCount = Math.max(cpuInfoInt(cpu, "cpu cores"), 0);
+        return set;
     }
 
     public static int getCPUCoreCount()
     {
-        return 0;
+        String present = readFirstLineFromSystemFile_Str("/sys/devices/system/cpu/present");
+        int n = 0;
+        try
+        {
+            // e.g. "0-7" or "0,2-3"
+            for (String range : present == null ? new String[0] : present.trim().split(","))
+            {
+                String[] b = range.split("-");
+                n += b.length == 2 ? Integer.parseInt(b[1]) - Integer.parseInt(b[0]) + 1 : 1;
+            }
+        }
+        catch (NumberFormatException e)
+        {
+            n = 0;
+        }
+        return n > 0 ? n : Runtime.getRuntime().availableProcessors();
     }
 
+    /** The caches of core 0 as "L1I:32K/L1D:32K/L2:1M/L3:32M" ("M" where whole megabytes); null if none. */
     public static String getCPUCaches_New()
     {
-        return null;
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; new File(CPU_DIR + "0/cache/index" + i).isDirectory(); i++)
+        {
+            String dir = CPU_DIR + "0/cache/index" + i;
+            String level = readFirstLineFromSystemFile_Str(dir + "/level");
+            String type = readFirstLineFromSystemFile_Str(dir + "/type");
+            String size = readFirstLineFromSystemFile_Str(dir + "/size");
+            if (level == null || type == null || size == null)
+            {
+                continue;
+            }
+            size = size.trim();
+            long kb = size.matches("\\d+K") ? Long.parseLong(size.replace("K", "")) : 0;
+            if (kb > 0 && kb % 1024 == 0)
+            {
+                size = kb / 1024 + "M";
+            }
+            type = type.trim();
+            sb.append(sb.length() > 0 ? "/" : "").append('L').append(level.trim())
+                    .append(type.equals("Instruction") ? "I" : type.equals("Data") ? "D" : "").append(':').append(size);
+        }
+        return sb.length() > 0 ? sb.toString() : null;
     }
 
     public static String getCPUScalingGovernor_New(int core)
     {
-        return null;
+        String gov = readFirstLineFromSystemFile_Str(CPU_DIR + core + "/cpufreq/scaling_governor");
+        return gov == null ? null : gov.trim();
     }
 
     public static String ABIsToStr_New(String[] abis)
     {
-        return null;
+        return abis == null ? "" : TextUtils.join(", ", abis);
     }
 
     public static int getSoCModel_Cached()
     {
-        return 0;
+        SoCEntry s = findSoC();
+        return s == null ? 0 : s.id;
+    }
+
+    /** The GPU's devfreq directory (with a trailing '/'), or null where there is none. */
+    private static String getGPUDevfreqDir()
+    {
+        if (new File("/sys/class/kgsl/kgsl-3d0/devfreq").isDirectory())
+        {
+            return "/sys/class/kgsl/kgsl-3d0/devfreq/";
+        }
+        File[] devs = new File("/sys/class/devfreq").listFiles();
+        for (File f : devs == null ? new File[0] : devs)
+        {
+            String n = f.getName().toLowerCase(Locale.ENGLISH);
+            if (n.contains("gpu") || n.contains("mali") || n.contains("kgsl") || n.contains("gk20a"))
+            {
+                return f.getPath() + "/";
+            }
+        }
+        return null;
+    }
+
+    /** A GPU clock in MHz from a value in Hz, kHz or MHz, as the drivers differ; 0 for none. */
+    private static long clockToMHz(long v)
+    {
+        return v > 10000000 ? v / 1000000 : v > 10000 ? v / 1000 : Math.max(v, 0);
+    }
+
+    /** The GPU table's entry for this device's GPU, or null. */
+    private static GPUEntry findGPUEntry()
+    {
+        String model = getGPUModel_New();
+        for (GPUEntry g : GPUS)
+        {
+            if (model != null && model.startsWith(g.model))
+            {
+                return g;
+            }
+        }
+        return null;
     }
 
     public static long getCurrentGPUClock_MHz()
     {
-        return 0;
+        String dir = getGPUDevfreqDir();
+        long v = readLongFromSystemFile("/sys/class/kgsl/kgsl-3d0/gpuclk");
+        if (v <= 0)
+        {
+            v = readLongFromSystemFile("/sys/kernel/gpu/gpu_clock");
+        }
+        if (v <= 0 && dir != null)
+        {
+            v = readLongFromSystemFile(dir + "cur_freq");
+        }
+        return clockToMHz(v);
     }
 
     public static long[] getGPUClockRange_MHz()
     {
-        return null;
+        String dir = getGPUDevfreqDir();
+        long min = dir == null ? -1 : readLongFromSystemFile(dir + "min_freq");
+        long max = dir == null ? -1 : readLongFromSystemFile(dir + "max_freq");
+        if (min <= 0 || max <= 0)
+        {
+            min = readLongFromSystemFile("/sys/kernel/gpu/gpu_min_clock");
+            max = readLongFromSystemFile("/sys/kernel/gpu/gpu_max_clock");
+        }
+        return min > 0 && max > 0 ? new long[] {clockToMHz(min), clockToMHz(max)} : null;
     }
 
     public static int getGPUUtilization()
     {
-        return 0;
+        String s = readFirstLineFromSystemFile_Str("/sys/class/kgsl/kgsl-3d0/gpu_busy_percentage");
+        if (s == null)
+        {
+            s = readFirstLineFromSystemFile_Str("/sys/kernel/gpu/gpu_busy");
+        }
+        try
+        {
+            if (s != null)
+            {
+                return Integer.parseInt(s.replace("%", "").trim());
+            }
+            // kgsl's "busy total" time of the last period
+            s = readFirstLineFromSystemFile_Str("/sys/class/kgsl/kgsl-3d0/gpubusy");
+            if (s != null)
+            {
+                String[] f = s.trim().split("\\s+");
+                long total = Long.parseLong(f[1]);
+                return total > 0 ? (int) (Long.parseLong(f[0]) * 100 / total) : 0;
+            }
+        }
+        catch (Exception e)
+        {
+            return -1;
+        }
+        long load = readLongFromSystemFile("/sys/devices/platform/host1x/gpu.0/load");
+        return load >= 0 ? (int) (load / 10) : -1;
     }
 
     public static int getGPUVolt()
     {
-        return 0;
+        long v = readLongFromSystemFile("/sys/kernel/gpu/gpu_voltage");
+        if (v <= 0)
+        {
+            v = readLongFromSystemFile("/sys/class/misc/mali0/device/vol");
+        }
+        // µV where it is that large
+        return (int) (v > 10000 ? v / 1000 : v);
     }
 
+    /**
+     * The panel's resolution from the device table where the device reports less on one side
+     * only (as Android versions that leave out the soft keys bar do); null = no change.
+     */
     public static int[] screenResolutionWorkarounds(int w, int h)
     {
-        return null;
+        DeviceEntry d = findDeviceEntry();
+        if (d == null || d.lcdWidth <= 0 || d.lcdHeight <= 0)
+        {
+            return null;
+        }
+        int s = Math.min(d.lcdWidth, d.lcdHeight);
+        int l = Math.max(d.lcdWidth, d.lcdHeight);
+        int[] r = w <= h ? new int[] {s, l} : new int[] {l, s};
+        return (r[0] == w && r[1] > h) || (r[1] == h && r[0] > w) ? r : null;
     }
 
     public static String decodeLCDType(int type)
     {
-        return null;
+        return type > 0 && type < LCD_TYPES.length ? LCD_TYPES[type] : null;
     }
 
     public static String getLCDPanelID()
     {
-        return null;
+        String id = readFirstLineFromSystemFile_Str("/sys/class/lcd/panel/lcd_type");
+        if (id == null)
+        {
+            String info = readSystemFile("/sys/class/graphics/fb0/msm_fb_panel_info");
+            Matcher m = Pattern.compile("panel_name=(.+)").matcher(info == null ? "" : info);
+            id = m.find() ? m.group(1) : null;
+        }
+        return id == null ? null : id.trim();
     }
 
+    /** The round watches' real density, where they report a density bucket; null = no change. */
     public static float[] screenDpiWorkarounds(float xdpi, float ydpi)
     {
+        for (int i = 0; i < WATCH_MODELS.length; i++)
+        {
+            if (build_Model_UC().equals(WATCH_MODELS[i]))
+            {
+                return new float[] {WATCH_DPI[i], WATCH_DPI[i]};
+            }
+        }
         return null;
     }
 
     public static String build_Model_UC()
     {
-        return null;
+        return Build.MODEL.toUpperCase(Locale.ENGLISH);
     }
 
+    /** The first display besides the default one that is neither a presentation nor a private display. */
     public static ScreenInfo get2ndScreenInfo()
     {
+        if (Build.VERSION.SDK_INT < 17)
+        {
+            return null;
+        }
+        try
+        {
+            Context c = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            DisplayManager dm = (DisplayManager) c.getSystemService(Context.DISPLAY_SERVICE);
+            for (Display d : dm.getDisplays())
+            {
+                if (d.getDisplayId() == Display.DEFAULT_DISPLAY
+                        || (d.getFlags() & (Display.FLAG_PRESENTATION | Display.FLAG_PRIVATE)) != 0)
+                {
+                    continue;
+                }
+                DisplayMetrics m = new DisplayMetrics();
+                d.getRealMetrics(m);
+                ScreenInfo si = new ScreenInfo();
+                si.resX = m.widthPixels;
+                si.resY = m.heightPixels;
+                if (m.xdpi > 1 && m.ydpi > 1)
+                {
+                    float w = si.resX / m.xdpi;
+                    float h = si.resY / m.ydpi;
+                    si.sizeX = Math.round(w * 25.4f);
+                    si.sizeY = Math.round(h * 25.4f);
+                    si.diagSize = (float) Math.sqrt(w * w + h * h);
+                    si.dpi = Math.round((float) Math.sqrt(si.resX * si.resX + si.resY * si.resY) / si.diagSize);
+                }
+                return si;
+            }
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
         return null;
     }
 
+    /** The GPU's name as its driver gives it in sysfs (no GL context is made for GL_RENDERER), or null. */
     public static String getGPURenderer()
     {
+        String[] paths = {"/sys/class/kgsl/kgsl-3d0/gpu_model", "/sys/class/misc/mali0/device/gpuinfo",
+            "/sys/kernel/gpu/gpu_model"};
+        for (String p : paths)
+        {
+            String s = readFirstLineFromSystemFile_Str(p);
+            if (s != null && s.trim().length() > 0)
+            {
+                return s.trim();
+            }
+        }
         return null;
     }
 
+    /** The GPU model from the driver's name ("Adreno640v2" gives "Adreno 640"), else from the SoC table. */
     public static String getGPUModel_New()
     {
-        return null;
+        String r = getGPURenderer();
+        if (r != null)
+        {
+            Matcher m = Pattern.compile("Adreno\\D*(\\d+)").matcher(r);
+            if (m.find())
+            {
+                return "Adreno " + m.group(1);
+            }
+            m = Pattern.compile("Mali-\\w+").matcher(r);
+            if (m.find())
+            {
+                return m.group();
+            }
+        }
+        SoCEntry s = findSoC();
+        return s == null ? null : s.gpu;
     }
 
     public static String getGPUArchitecture_New()
     {
-        return null;
+        GPUEntry g = findGPUEntry();
+        if (g != null)
+        {
+            return g.arch;
+        }
+        String model = getGPUModel_New();
+        return model != null && model.matches("Adreno \\d{3}") ? "Adreno " + model.charAt(7) + "xx" : null;
     }
 
     public static int getAdrenoALUCount()
     {
-        return 0;
+        GPUEntry g = findGPUEntry();
+        return g == null ? 0 : g.alus;
     }
 
+    /** From the driver's "Mali-G76 10 cores", the core mask, or the SoC table's "MPn"; 0 if unknown. */
     public static int getMaliGPUCoreCount()
     {
-        return 0;
+        String r = getGPURenderer();
+        Matcher m = Pattern.compile("Mali.*?(\\d+) cores").matcher(r == null ? "" : r);
+        if (m.find())
+        {
+            return Integer.parseInt(m.group(1));
+        }
+        String mask = readSystemFile("/sys/class/misc/mali0/device/core_mask");
+        m = Pattern.compile("0x([0-9a-fA-F]+)").matcher(mask == null ? "" : mask);
+        if (m.find() && Long.parseLong(m.group(1), 16) != 0)
+        {
+            return Long.bitCount(Long.parseLong(m.group(1), 16));
+        }
+        String model = getGPUModel_New();
+        m = Pattern.compile("Mali.* MP(\\d+)").matcher(model == null ? "" : model);
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     public static int getTegraCUDACoreCount()
     {
-        return 0;
+        GPUEntry g = findGPUEntry();
+        return g == null ? 0 : g.cudaCores;
     }
 
     public static int getTegraTMUCount()
     {
-        return 0;
+        GPUEntry g = findGPUEntry();
+        return g == null ? 0 : g.tmus;
     }
 
     public static int getTegraROPCount()
     {
-        return 0;
+        GPUEntry g = findGPUEntry();
+        return g == null ? 0 : g.rops;
     }
 
     public static String getGPUScalingGovernor()
     {
-        return null;
+        String dir = getGPUDevfreqDir();
+        String gov = dir == null ? null : readFirstLineFromSystemFile_Str(dir + "governor");
+        if (gov == null)
+        {
+            gov = readFirstLineFromSystemFile_Str("/sys/kernel/gpu/gpu_governor");
+        }
+        return gov == null ? null : gov.trim();
     }
 
     public static int getOpenGLESVersion(Activity a)
     {
-        return 0;
+        ActivityManager am = (ActivityManager) a.getSystemService(Context.ACTIVITY_SERVICE);
+        ConfigurationInfo ci = am == null ? null : am.getDeviceConfigurationInfo();
+        return ci == null ? 0 : ci.reqGlEsVersion;
     }
 
+    /** From the sticky ACTION_BATTERY_CHANGED intent and BatteryManager; null where there is no intent. */
     public static BatteryInfo getBatteryInfo(Activity a, int tempSetting, boolean b3, boolean b4)
     {
-        return null;
+        Intent i = a.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (i == null)
+        {
+            return null;
+        }
+        BatteryInfo bi = new BatteryInfo();
+        bi.status = i.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+        bi.health = i.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN);
+        bi.powerSource = i.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        int level = i.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = i.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        bi.level = level >= 0 && scale > 0 ? level * 100 / scale + " %" : "";
+        int temp = i.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.MIN_VALUE);
+        bi.temp = temp == Integer.MIN_VALUE ? "" : temperatureToStr(temp / 10f, tempSetting);
+        int volt = i.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+        bi.volt = volt > 0 ? volt + " mV" : "";
+        String tech = i.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+        bi.tech = tech == null ? "" : tech;
+        BatteryManager bm = Build.VERSION.SDK_INT >= 21 ? (BatteryManager) a.getSystemService(Context.BATTERY_SERVICE) : null;
+        if (bm != null)
+        {
+            // 0 or Integer.MIN_VALUE where the device does not support a property
+            int charge = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+            bi.chargeCnt_Str = charge > 0 ? String.valueOf(charge / 1000) : null;
+            int current = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            if (current != 0 && current != Integer.MIN_VALUE)
+            {
+                bi.chargeRate_uA = current;
+                bi.chargeRate_Str = String.valueOf(Math.abs(current) / 1000);
+            }
+            long energy = bm.getLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
+            bi.energyCnt_Str = energy > 0 ? String.valueOf(energy / 1000000) : null;
+        }
+        return bi;
     }
 
+    /** [0] the OS's power profile capacity, [1] the device table's, in mAh; 0 where unknown. */
     public static long[] getBatteryCapacity(Activity a)
     {
-        return null;
+        long[] r = new long[2];
+        try
+        {
+            Object pp = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(a);
+            r[0] = Math.round((Double) pp.getClass().getMethod("getAveragePower", String.class).invoke(pp, "battery.capacity"));
+        }
+        catch (Exception e)
+        {
+            r[0] = 0;
+        }
+        DeviceEntry d = findDeviceEntry();
+        r[1] = d == null ? 0 : d.batteryMAh;
+        return r;
     }
 
     // (section end: CPU, Display, Battery)

@@ -45,7 +45,7 @@ public class InfoPage_Codecs extends InfoPage {
                 if ((name == null) || (name.length() < 1))
                     continue;
 
-                String typ = "1.0";
+                String typ = "";
                 String[] types = mci.getSupportedTypes();
                 // Each non-empty MIME type goes on its own line. The trim below drops the trailing
                 // newline.

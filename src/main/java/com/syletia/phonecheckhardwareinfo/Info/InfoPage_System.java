@@ -605,13 +605,12 @@ public class InfoPage_System extends InfoPage
             {
                Collections.sort(devFeatList);
                
-               String devfeat = "1.0";
+               String devfeat = "";
                for (String feat : devFeatList)
                {
                   if (feat != null)
                   {
-                     // Names are sorted and each is followed by a newline, after a leading
-                     // placeholder prefix.
+                     // Names are sorted and each is followed by a newline.
                      devfeat += (feat + "\n");
                   }
                }

@@ -1,18 +1,31 @@
 package com.syletia.phonecheckhardwareinfo.Info;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Reads the device's hardware and system details for the pages: from /proc, /sys, Build and the
@@ -135,6 +148,25 @@ public class SysInfo
 
     /** The device table; see the System section for the codes of ramType and lcdType. */
     private static final DeviceEntry[] DEVICES = {
+        // ramType: 0 unknown, 1 LPDDR2, 2 LPDDR3, 3 LPDDR4 (decodeRAMType).
+        // lcdType: 0 unknown, 1 IPS LCD, 2 TFT LCD, 3 Super AMOLED, 4 AMOLED, 5 P-OLED, 6 Super LCD
+        // (decodeLCDType). Sizes in pixels, diagonal in inches, battery in mAh; 0 unknown.
+        new DeviceEntry(new String[] {"ME302KL"}, "ASUS MeMO Pad FHD 10 LTE", 0, 1, 1920, 1200, 10.1f, 0),
+        new DeviceEntry(new String[] {"G Watch R"}, "LG G Watch R", 0, 5, 320, 320, 1.3f, 410),
+        new DeviceEntry(new String[] {"G Watch Urbane"}, "LG G Watch Urbane", 0, 5, 320, 320, 1.3f, 410),
+        new DeviceEntry(new String[] {"Moto 360"}, "Motorola Moto 360", 0, 0, 320, 290, 1.56f, 320),
+        new DeviceEntry(new String[] {"Nexus 7"}, "Nexus 7 (2013)", 0, 1, 1920, 1200, 7.02f, 3950),
+        new DeviceEntry(new String[] {"LG-D850", "LG-D851", "LG-D852", "LG-D855", "VS985 4G", "LG-LS990"}, "LG G3",
+                2, 1, 2560, 1440, 5.5f, 3000),
+        new DeviceEntry(new String[] {"A0001"}, "OnePlus One", 2, 1, 1920, 1080, 5.5f, 3100),
+        new DeviceEntry(new String[] {"SM-G900F", "SM-G900H", "SM-G900I", "SM-G900A", "SM-G900T", "SM-G900V",
+                "SM-G900P", "SM-G900W8"}, "Samsung Galaxy S5", 2, 3, 1920, 1080, 5.1f, 2800),
+        new DeviceEntry(new String[] {"SM-G920F", "SM-G920I", "SM-G920A", "SM-G920T", "SM-G920V", "SM-G920P",
+                "SM-G920W8"}, "Samsung Galaxy S6", 3, 3, 2560, 1440, 5.1f, 2550),
+        new DeviceEntry(new String[] {"SM-G925F", "SM-G925I", "SM-G925A", "SM-G925T", "SM-G925V", "SM-G925P",
+                "SM-G925W8"}, "Samsung Galaxy S6 Edge", 3, 3, 2560, 1440, 5.1f, 2600),
+        new DeviceEntry(new String[] {"HTC One_M8", "HTC6525LVW"}, "HTC One (M8)", 2, 6, 1920, 1080, 5.0f, 2600),
+        new DeviceEntry(new String[] {"HTC One_E8"}, "HTC One (E8)", 2, 0, 1920, 1080, 5.0f, 2600),
     };
 
     /** This device's entry in the device table (matched on Build.MODEL), or null. */
@@ -170,6 +202,9 @@ public class SysInfo
         return Build.HARDWARE;
     }
 
+    private static final String[][] SHARED_MODEL_DEVICES = {{"Nexus 7 (2013)", "flo", "deb"},
+            {"Motorola Moto 360", "minnow"}};
+
     /**
      * The device's marketing name from the device table, or "" for a device it lacks. Also fills
      * SysInfoSingleTon's DB_ fields, which stay unknown (0) for such a device.
@@ -178,6 +213,15 @@ public class SysInfo
     {
         SysInfoSingleTon st = SysInfoSingleTon.getInstance();
         DeviceEntry d = findDeviceEntry();
+        // Entries whose Build.MODEL another device shares (the 2012 Nexus 7, the later Moto 360s)
+        // hold only for the Build.DEVICE values that follow their name.
+        for (String[] shared : SHARED_MODEL_DEVICES)
+        {
+            if (d != null && d.name.equals(shared[0]) && !Arrays.asList(shared).contains(Build.DEVICE))
+            {
+                d = null;
+            }
+        }
         st.DB_LCD_Diagonal = d == null ? 0f : d.lcdDiagonal;
         if (d == null)
         {
@@ -191,141 +235,402 @@ public class SysInfo
 
     public static String getDeviceCodename()
     {
-        return null;
+        return Build.DEVICE.equals(Build.UNKNOWN) ? null : Build.DEVICE;
     }
 
     public static String getBuildPropPlatform()
     {
-        return null;
+        return getSystemProperty("ro.board.platform");
     }
 
     public static String getRILSerialNumber()
     {
-        return null;
+        return getSystemProperty("ril.serialnumber");
+    }
+
+    /** A value of /proc/meminfo in kB, e.g. for "MemTotal", or -1 where it is missing. */
+    private static long readMemInfoKB(String key)
+    {
+        String meminfo = readSystemFile("/proc/meminfo");
+        Matcher m = Pattern.compile("(?m)^" + key + ":\\s*(\\d+)").matcher(meminfo == null ? "" : meminfo);
+        return m.find() ? Long.parseLong(m.group(1)) : -1;
+    }
+
+    private static ActivityManager.MemoryInfo getMemoryInfo(Activity a)
+    {
+        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        ((ActivityManager) a.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(mi);
+        return mi;
     }
 
     public static long getTotalMemoryMB(Activity a)
     {
-        return 0;
+        long total = Build.VERSION.SDK_INT >= 16 ? getMemoryInfo(a).totalMem : 0;
+        return total > 0 ? total / 1048576 : Math.max(readMemInfoKB("MemTotal") / 1024, 0);
     }
 
     public static long getAvailMemoryMB(Activity a)
     {
-        return 0;
+        long avail = getMemoryInfo(a).availMem;
+        return avail > 0 ? avail / 1048576 : Math.max(readMemInfoKB("MemAvailable") / 1024, 0);
     }
 
+    /**
+     * The installed RAM that the OS total comes from: the smallest module size (256 MB or 384 MB
+     * times a power of two) not below it, as the kernel keeps some of the RAM for itself. 0 unknown.
+     */
     public static int getInstalledRAM_MB(long totalMB)
     {
-        return 0;
+        if (totalMB <= 0)
+        {
+            return 0;
+        }
+        for (long size = 256; ; size *= 2)
+        {
+            if (size >= totalMB)
+            {
+                return (int) size;
+            }
+            if (size * 3 / 2 >= totalMB)
+            {
+                return (int) (size * 3 / 2);
+            }
+        }
     }
 
+    /** The name of a ramType code of the device table (1 LPDDR2, 2 LPDDR3, 3 LPDDR4), or null. */
     public static String decodeRAMType(int type)
     {
-        return null;
+        switch (type)
+        {
+            case 1:
+                return "LPDDR2";
+            case 2:
+                return "LPDDR3";
+            case 3:
+                return "LPDDR4";
+            default:
+                return null;
+        }
     }
 
+    /**
+     * 8 TV, 6 square or 7 round watch, else by screen diagonal: 1 phone (below 5.5 inches),
+     * 3 phablet (below 7), 2 phone/tablet (a larger screen with telephony), 4 tablet.
+     */
     public static int getDeviceType(Activity a)
     {
-        return 0;
+        if (isRunningOnTvDevice(a))
+        {
+            return 8;
+        }
+        if (isRunningOnWatchDevice(a))
+        {
+            if (Build.VERSION.SDK_INT >= 23)
+            {
+                return a.getResources().getConfiguration().isScreenRound() ? 7 : 6;
+            }
+            return 5;
+        }
+        float diag = SysInfoSingleTon.getInstance().DB_LCD_Diagonal;
+        if (diag <= 0)
+        {
+            DisplayMetrics dm = a.getResources().getDisplayMetrics();
+            diag = (float) Math.hypot(dm.widthPixels / dm.xdpi, dm.heightPixels / dm.ydpi);
+        }
+        if (diag < 5.5f)
+        {
+            return 1;
+        }
+        if (diag < 7f)
+        {
+            return 3;
+        }
+        return a.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) ? 2 : 4;
     }
 
+    /** Mount points of FAT and exFAT volumes (SD cards) under /storage or /mnt, from /proc/mounts. */
     public static ArrayList<String> getSDCardMountPoints()
     {
-        return null;
+        ArrayList<String> points = new ArrayList<String>();
+        String mounts = readSystemFile("/proc/mounts");
+        for (String line : mounts == null ? new String[0] : mounts.split("\n"))
+        {
+            String[] f = line.split(" ");
+            if (f.length > 2 && (f[2].equals("vfat") || f[2].equals("exfat"))
+                    && (f[1].startsWith("/storage/") || f[1].startsWith("/mnt/"))
+                    && !f[1].startsWith("/mnt/secure") && !f[1].startsWith("/mnt/asec"))
+            {
+                points.add(f[1]);
+            }
+        }
+        return points;
     }
 
+    /** The names of releases 5 and later, from 5 on. */
+    private static final String[] RELEASE_NAMES = {"Lollipop", "Marshmallow", "Nougat", "Oreo", "Pie",
+            "Quince Tart", "Red Velvet Cake", "Snow Cone", "Tiramisu", "Upside Down Cake", "Vanilla Ice Cream",
+            "Baklava"};
+
+    /** The dessert name of a release such as "4.4.2" or "9", or null. */
     public static String decodeAndroidRelease_New(String release)
     {
-        return null;
+        Matcher m = Pattern.compile("(\\d+)(?:\\.(\\d+))?").matcher(release == null ? "" : release);
+        if (!m.lookingAt())
+        {
+            return null;
+        }
+        int major = Integer.parseInt(m.group(1));
+        int minor = m.group(2) == null ? 0 : Integer.parseInt(m.group(2));
+        switch (major)
+        {
+            case 1:
+                return minor == 5 ? "Cupcake" : minor == 6 ? "Donut" : null;
+            case 2:
+                return minor <= 1 ? "Eclair" : minor == 2 ? "Froyo" : "Gingerbread";
+            case 3:
+                return "Honeycomb";
+            case 4:
+                return minor == 0 ? "Ice Cream Sandwich" : minor <= 3 ? "Jelly Bean" : "KitKat";
+            default:
+                return major >= 5 && major - 5 < RELEASE_NAMES.length ? RELEASE_NAMES[major - 5] : null;
+        }
     }
 
     public static boolean isAndroidEmulator()
     {
-        return false;
+        return Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.equals("goldfish")
+                || Build.HARDWARE.equals("ranchu") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for");
     }
 
+    /** A su binary in the usual places, a test-keys build, or a superuser app installed. */
     public static boolean checkRootedDevice(Activity a)
     {
+        if (Build.TAGS != null && Build.TAGS.contains("test-keys"))
+        {
+            return true;
+        }
+        for (String dir : new String[] {"/system/bin/", "/system/xbin/", "/sbin/", "/su/bin/", "/data/local/xbin/",
+                "/data/local/bin/"})
+        {
+            if (new File(dir + "su").exists())
+            {
+                return true;
+            }
+        }
+        for (String pkg : new String[] {"eu.chainfire.supersu", "com.noshufou.android.su", "com.koushikdutta.superuser",
+                "com.topjohnwu.magisk"})
+        {
+            if (getPackageVersion(a, pkg) != null)
+            {
+                return true;
+            }
+        }
         return false;
     }
 
+    /** The version in /proc/version ("Linux version 4.4.21-g..."), or os.version where it is missing. */
     public static String getKernelVersion_New()
     {
-        return null;
+        String line = readFirstLineFromSystemFile_Str("/proc/version");
+        Matcher m = Pattern.compile("^Linux version (\\S+)").matcher(line == null ? "" : line);
+        return m.find() ? m.group(1) : System.getProperty("os.version");
+    }
+
+    /** An installed package's versionName, or null where it is not installed. */
+    private static String getPackageVersion(Context c, String pkg)
+    {
+        try
+        {
+            return c.getPackageManager().getPackageInfo(pkg, 0).versionName;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            return null;
+        }
     }
 
     public static String getGooglePlayServicesVersion(Activity a)
     {
-        return null;
+        return getPackageVersion(a, "com.google.android.gms");
     }
 
     public static String getAndroidWearVersion(Activity a)
     {
-        return null;
+        return getPackageVersion(a, "com.google.android.wearable.app");
     }
 
     public static Locale getAndroidLocale(Activity a)
     {
-        return null;
+        Configuration conf = a.getResources().getConfiguration();
+        return Build.VERSION.SDK_INT >= 24 ? conf.getLocales().get(0) : conf.locale;
+    }
+
+    /**
+     * A temperature file's reading, in m°C, 0.1 °C or °C (told apart by size), in the unit that
+     * tempSetting chooses; null where the file is missing or holds no number.
+     */
+    private static String sysTempToStr(String path, int tempSetting)
+    {
+        String line = readFirstLineFromSystemFile_Str(path);
+        if (line == null)
+        {
+            return null;
+        }
+        try
+        {
+            float t = Float.parseFloat(line.trim());
+            float celsius = Math.abs(t) >= 1000 ? t / 1000 : Math.abs(t) >= 200 ? t / 10 : t;
+            return temperatureToStr(celsius, tempSetting);
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
     }
 
     public static String getTZTemp_Str(int zone, int tempSetting)
     {
-        return null;
+        return sysTempToStr("/sys/class/thermal/thermal_zone" + zone + "/temp", tempSetting);
     }
 
     public static String getTZName_Str_New(int zone)
     {
-        return null;
+        return readFirstLineFromSystemFile_Str("/sys/class/thermal/thermal_zone" + zone + "/type");
     }
 
     public static String getHWMonTemp_Str(int idx, int tempSetting)
     {
-        return null;
+        String t = sysTempToStr("/sys/class/hwmon/hwmon" + idx + "/temp1_input", tempSetting);
+        return t != null ? t : sysTempToStr("/sys/class/hwmon/hwmon" + idx + "/device/temp1_input", tempSetting);
     }
 
     public static String getHWMonName_Str_New(int idx)
     {
-        return null;
+        String name = readFirstLineFromSystemFile_Str("/sys/class/hwmon/hwmon" + idx + "/name");
+        return name != null ? name : readFirstLineFromSystemFile_Str("/sys/class/hwmon/hwmon" + idx + "/device/name");
     }
 
+    /** The first core temperature (temp1_input to temp4_input) of the coretemp driver at hwmon0. */
     public static String getMedfieldCoreTemp_Str_New(int tempSetting)
     {
+        for (int i = 1; i <= 4; i++)
+        {
+            String t = sysTempToStr("/sys/class/hwmon/hwmon0/device/temp" + i + "_input", tempSetting);
+            if (t != null)
+            {
+                return t;
+            }
+        }
         return null;
     }
 
+    /** The sticky battery intent's temperature (0.1 °C), or null where there is none. */
     public static String getBatteryTemp_Str_New(Activity a, int tempSetting)
     {
-        return null;
+        Intent i = a.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int t = i == null ? Integer.MIN_VALUE : i.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.MIN_VALUE);
+        return t == Integer.MIN_VALUE ? null : temperatureToStr(t / 10f, tempSetting);
     }
 
     public static String getDirectoryPath(File f)
     {
-        return null;
+        return f == null ? null : f.getAbsolutePath();
     }
 
+    /**
+     * An event's values with the unit of its sensor type; pressure in the unit that pressSetting
+     * chooses (2 mmHg, 3 inHg, any other hPa), temperature in that of tempSetting.
+     */
     public static String sensorEventToStr_New(SensorEvent e, int tempSetting, int pressSetting)
     {
-        return null;
+        if (e == null || e.sensor == null || e.values == null || e.values.length == 0)
+        {
+            return null;
+        }
+        float[] v = e.values;
+        String xyz = v.length < 3 ? null : String.format(Locale.US, "%.2f, %.2f, %.2f", v[0], v[1], v[2]);
+        switch (e.sensor.getType())
+        {
+            case Sensor.TYPE_ACCELEROMETER:
+            case Sensor.TYPE_GRAVITY:
+            case Sensor.TYPE_LINEAR_ACCELERATION:
+                return xyz == null ? null : xyz + " m/s\u00B2";
+            case Sensor.TYPE_GYROSCOPE:
+            case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
+                return xyz == null ? null : xyz + " rad/s";
+            case Sensor.TYPE_MAGNETIC_FIELD:
+            case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
+                return xyz == null ? null : xyz + " \u00B5T";
+            case Sensor.TYPE_ORIENTATION:
+                return xyz == null ? null : xyz + " \u00B0";
+            case Sensor.TYPE_LIGHT:
+                return String.format(Locale.US, "%.1f lx", v[0]);
+            case Sensor.TYPE_PROXIMITY:
+                return String.format(Locale.US, "%.1f cm", v[0]);
+            case Sensor.TYPE_RELATIVE_HUMIDITY:
+                return String.format(Locale.US, "%.1f %%", v[0]);
+            case Sensor.TYPE_AMBIENT_TEMPERATURE:
+            case Sensor.TYPE_TEMPERATURE:
+                return temperatureToStr(v[0], tempSetting);
+            case Sensor.TYPE_PRESSURE:
+                switch (pressSetting)
+                {
+                    case 2:
+                        return String.format(Locale.US, "%.1f mmHg", v[0] * 0.750062f);
+                    case 3:
+                        return String.format(Locale.US, "%.2f inHg", v[0] * 0.0295300f);
+                    default:
+                        return String.format(Locale.US, "%.2f hPa", v[0]);
+                }
+            case Sensor.TYPE_STEP_COUNTER:
+                return String.format(Locale.US, "%.0f", v[0]);
+            case Sensor.TYPE_HEART_RATE:
+                return String.format(Locale.US, "%.0f bpm", v[0]);
+            default:
+                StringBuilder sb = new StringBuilder();
+                for (float f : v)
+                {
+                    sb.append(sb.length() > 0 ? ", " : "").append(String.format(Locale.US, "%.2f", f));
+                }
+                return sb.toString();
+        }
     }
 
     public static boolean isHTCOneE8_M8()
     {
-        return false;
+        DeviceEntry d = findDeviceEntry();
+        return d != null && (d.name.equals("HTC One (E8)") || d.name.equals("HTC One (M8)"));
+    }
+
+    private static int uiModeType(Context c)
+    {
+        return c.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
     }
 
     public static boolean isRunningOnWatchDevice(Context c)
     {
-        return false;
+        return uiModeType(c) == Configuration.UI_MODE_TYPE_WATCH
+                || c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
     }
 
     public static boolean isRunningOnTvDevice(Context c)
     {
-        return false;
+        return uiModeType(c) == Configuration.UI_MODE_TYPE_TELEVISION
+                || c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
     }
 
     public static void openWebBrowser(Context c, String url)
     {
+        try
+        {
+            c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        catch (ActivityNotFoundException e)
+        {
+            // no browser installed: nothing to open it with
+        }
     }
 
     // (section end: System, Android, Thermal, Sensors, Directories, About)

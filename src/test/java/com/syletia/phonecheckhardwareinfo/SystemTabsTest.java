@@ -118,9 +118,11 @@ public class SystemTabsTest {
         RuntimeEnvironment.setQualifiers("+television");
         a = open();
         assertEquals(a.getString(R.string.system_page_devtype_tv), value(tap(a, 0), type));
-        RuntimeEnvironment.setQualifiers("+round-watch");
+        RuntimeEnvironment.setQualifiers("+round-watch-280dpi");
         a = open();
         assertEquals(a.getString(R.string.system_page_devtype_round_watch), value(tap(a, 0), type));
+        String size = value(tap(a, 2), a.getString(R.string.display_page_screen_size));
+        assertTrue(size.endsWith(a.getString(R.string.display_page_circle)));
     }
 
     @Test

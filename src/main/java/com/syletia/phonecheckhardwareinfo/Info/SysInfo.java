@@ -338,7 +338,9 @@ public class SysInfo
         {
             if (Build.VERSION.SDK_INT >= 23)
             {
-                return a.getResources().getConfiguration().isScreenRound() ? 7 : 6;
+                SysInfoSingleTon st = SysInfoSingleTon.getInstance();
+                st.isRoundWatch = a.getResources().getConfiguration().isScreenRound();
+                return st.isRoundWatch ? 7 : 6;
             }
             return 5;
         }

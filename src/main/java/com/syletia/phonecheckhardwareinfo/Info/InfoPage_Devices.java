@@ -221,7 +221,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                     // Null entries are skipped without a header and do not set usbFound.
                     if (udi != null)
                     {
-                        String desc = "1.0";
+                        String desc = "";
                         // The manufacturer replaces the initial text, the product is appended
                         // after a space, and the result is trimmed. A non-empty result is prefixed
                         // with " - ", so the header reads as the USB label followed by " - " and
@@ -319,7 +319,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                 SysInfo.OpenCLInfoClass mOCLInfo = SysInfo.detectOpenCLInfo (i, j);
                 if (mOCLInfo != null)
                 {
-                    String desc = "1.0";
+                    String desc = "";
                     if ( (mOCLInfo.devName != null) && (mOCLInfo.devName.length() > 0) )
                     {
                         desc = mOCLInfo.devName.trim ();
@@ -340,7 +340,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                     }
 
                     // devType is a bitfield
-                    desc = "1.0";
+                    desc = "";
                     // The devType bits follow OpenCL's device-type flags: 1 default, 2 CPU, 4 GPU,
                     // 8 accelerator, 16 custom. Several bits can be set at once. A value of 6
                     // appends both ", CPU" and ", GPU", in that order. Bits above 16 add nothing.
@@ -464,7 +464,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                     }
                     if (mOCLInfo.maxWorkItemDim > 0)
                     {
-                        String str = "1.0";
+                        String str = "";
                         String spXsp = " " + activity.getString(R.string.resolution_x_separator) + " ";
                         // maxWorkItemSizes is read at indices 0 to maxWorkItemDim - 1. The array
                         // must hold at least maxWorkItemDim entries, or this loop throws
@@ -519,7 +519,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                         addListItem(activity.getString(R.string.devices_page_max_printf_buffer_size), HelperClass.longBytesToKBMBGB (activity, mOCLInfo.maxPrintfBufferSize), 0, row++);
                     }
 
-                    desc = "1.0";
+                    desc = "";
                     // Each type whose native width is positive adds its name directly followed by
                     // the width, for example int with width 4 adds "int4". A width of 0, which
                     // OpenCL reports for unsupported half or double, adds nothing. The preferred
@@ -561,7 +561,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                         addListItem(activity.getString(R.string.devices_page_native_isa_vector_widths), desc, 0, row++);
                     }
 
-                    desc = "1.0";
+                    desc = "";
                     if (mOCLInfo.prefVecWidChar > 0)
                     {
                         desc += ", char" + mOCLInfo.prefVecWidChar;
@@ -615,7 +615,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                     if (mOCLInfo.globalMemCacheSize > 0)
                     {
                         String cache = HelperClass.longBytesToKBMBGB (activity, mOCLInfo.globalMemCacheSize);
-                        String cType = "1.0";
+                        String cType = "";
                         if ( (mOCLInfo.globalMemCacheType != null) && (mOCLInfo.globalMemCacheType.length() > 0) )
                         {
                             cType += ", " + mOCLInfo.globalMemCacheType;
@@ -711,8 +711,8 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
             SysInfo.CUDAInfoClass mCUDAInfo = SysInfo.detectCUDAInfo (i);
             if (mCUDAInfo != null)
             {
-                String desc = "1.0";
-                String devName = "1.0";
+                String desc = "";
+                String devName = "";
                 if ( (mCUDAInfo.devName != null) && (mCUDAInfo.devName.length() > 0) )
                 {
                     devName = mCUDAInfo.devName.trim ();
@@ -1018,8 +1018,8 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
             {
                 Log.d ("Vulkan", "*** 2 ***" );
 
-                String desc = "1.0";
-                String devName = "1.0";
+                String desc = "";
+                String devName = "";
                 if ( (mVulkanInfo.devName != null) && (mVulkanInfo.devName.length() > 0) )
                 {
                     devName = mVulkanInfo.devName.trim ();

@@ -2,6 +2,7 @@ package com.syletia.phonecheckhardwareinfo.Info;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.Camera;
 import android.hardware.SensorEvent;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
@@ -11,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -1081,63 +1083,359 @@ public class SysInfo
         public String vulkanLib;
     }
 
+    /**
+     * Fills CameraSingleTon with one CameraProp per camera from android.hardware.Camera. Each
+     * camera is opened to read its parameters; a camera that cannot be opened keeps only its
+     * facing.
+     */
     public static void detectInitCameraInfo()
     {
+        List<CameraSingleTon.CameraProp> list = new ArrayList<CameraSingleTon.CameraProp>();
+        int count = 0;
+        try
+        {
+            count = Camera.getNumberOfCameras();
+        }
+        catch (RuntimeException e)
+        {
+            count = 0;
+        }
+        for (int i = 0; i < count; i++)
+        {
+            CameraSingleTon.CameraProp p = new CameraSingleTon.CameraProp();
+            Camera cam = null;
+            try
+            {
+                Camera.CameraInfo ci = new Camera.CameraInfo();
+                Camera.getCameraInfo(i, ci);
+                p.facing = ci.facing == Camera.CameraInfo.CAMERA_FACING_BACK ? CameraSingleTon.FACING_REAR
+                        : ci.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? CameraSingleTon.FACING_FRONT
+                        : CameraSingleTon.FACING_UNKNOWN;
+                cam = Camera.open(i);
+                Camera.Parameters params = cam.getParameters();
+                Camera.Size s = largestCameraSize(params.getSupportedPictureSizes());
+                if (s != null)
+                {
+                    p.picWidth = s.width;
+                    p.picHeight = s.height;
+                    p.picRes = s.width * (float) s.height / 1000000f;
+                }
+                // Without separate video sizes the camera records at its preview sizes.
+                List<Camera.Size> vidSizes = params.getSupportedVideoSizes();
+                s = largestCameraSize(vidSizes != null ? vidSizes : params.getSupportedPreviewSizes());
+                if (s != null)
+                {
+                    p.vidWidth = s.width;
+                    p.vidHeight = s.height;
+                    p.vidRes = s.width * (float) s.height / 1000000f;
+                }
+                List<String> focus = params.getSupportedFocusModes();
+                if (focus != null)
+                {
+                    p.focusModes = android.text.TextUtils.join(", ", focus);
+                }
+                List<String> flash = params.getSupportedFlashModes();
+                p.flashSupported = capToInt(flash != null && (flash.size() > 1
+                        || (flash.size() == 1 && !Camera.Parameters.FLASH_MODE_OFF.equals(flash.get(0)))));
+                p.videoSnapshotSupported = capToInt(params.isVideoSnapshotSupported());
+                p.videoStabilizationSupported = capToInt(params.isVideoStabilizationSupported());
+                p.zoomSupported = capToInt(params.isZoomSupported());
+                p.smoothZoomSupported = capToInt(params.isSmoothZoomSupported());
+                p.autoExposureLockSupported = capToInt(params.isAutoExposureLockSupported());
+                p.autoWhiteBalanceLockSupported = capToInt(params.isAutoWhiteBalanceLockSupported());
+                // A camera that does not report its focal length throws here.
+                p.focalLength = params.getFocalLength();
+            }
+            catch (RuntimeException e)
+            {
+                // keeps what was read before the failure
+            }
+            finally
+            {
+                if (cam != null)
+                {
+                    cam.release();
+                }
+            }
+            list.add(p);
+        }
+        CameraSingleTon camst = CameraSingleTon.getInstance();
+        camst.cameraList = list;
+        camst.cameraCount = list.size();
+        camst.cameraChanged = true;
     }
 
+    private static Camera.Size largestCameraSize(List<Camera.Size> sizes)
+    {
+        Camera.Size best = null;
+        if (sizes != null)
+        {
+            for (Camera.Size s : sizes)
+            {
+                if (best == null || (long) s.width * s.height > (long) best.width * best.height)
+                {
+                    best = s;
+                }
+            }
+        }
+        return best;
+    }
+
+    private static int capToInt(boolean supported)
+    {
+        return supported ? CameraSingleTon.CAP_SUPPORTED : CameraSingleTon.CAP_NOT_SUPPORTED;
+    }
+
+    /** The sensor type or ID that the vendor's camera driver gives in sysfs, or null. */
     public static String getCameraID(boolean front)
     {
-        return null;
+        String dir = front ? "/sys/class/camera/front/front_" : "/sys/class/camera/rear/rear_";
+        String id = readFirstLineFromSystemFile_Str(dir + "camtype");
+        if (id == null || id.trim().length() == 0)
+        {
+            id = readFirstLineFromSystemFile_Str(dir + "sensorid");
+        }
+        return id == null ? null : id.trim();
     }
 
     public static String getFingerprintScannerManuf()
     {
-        return null;
+        return readFirstLineFromSystemFile_Str("/sys/class/fingerprint/fingerprint/vendor");
     }
 
     public static String getFingerprintScannerModel()
     {
-        return null;
+        return readFirstLineFromSystemFile_Str("/sys/class/fingerprint/fingerprint/name");
     }
 
     public static int getUSBDeviceCount()
     {
-        return 0;
+        return getUSBDevices().size();
     }
 
+    /** The USB devices of /sys/bus/usb/devices (the entries with an idVendor; not interfaces). */
     public static List<USBDevInfo> getUSBDevices()
     {
-        return null;
+        List<USBDevInfo> list = new ArrayList<USBDevInfo>();
+        String[] names = new File("/sys/bus/usb/devices").list();
+        if (names == null)
+        {
+            return list;
+        }
+        Arrays.sort(names);
+        for (String name : names)
+        {
+            String d = "/sys/bus/usb/devices/" + name + "/";
+            if (!new File(d + "idVendor").exists())
+            {
+                continue;
+            }
+            USBDevInfo u = new USBDevInfo();
+            u.manuf = readFirstLineFromSystemFile_Str(d + "manufacturer");
+            u.prod = readFirstLineFromSystemFile_Str(d + "product");
+            u.serial = readFirstLineFromSystemFile_Str(d + "serial");
+            u.ver = readFirstLineFromSystemFile_Str(d + "version");
+            u.ver = u.ver == null ? null : u.ver.trim();
+            u.idVendor = readHexFromSystemFile(d + "idVendor");
+            u.idProduct = readHexFromSystemFile(d + "idProduct");
+            u.bClass = readHexFromSystemFile(d + "bDeviceClass");
+            u.bSubClass = readHexFromSystemFile(d + "bDeviceSubClass");
+            u.bProt = readHexFromSystemFile(d + "bDeviceProtocol");
+            u.bcdDev = Math.max(readHexFromSystemFile(d + "bcdDevice"), 0);
+            String speed = readFirstLineFromSystemFile_Str(d + "speed");
+            String pwr = readFirstLineFromSystemFile_Str(d + "bMaxPower");
+            try
+            {
+                // low speed is "1.5"
+                u.speed = speed == null ? 0 : (int) Float.parseFloat(speed.trim());
+                u.bMaxPwr = pwr == null ? 0 : Integer.parseInt(pwr.replaceAll("[^0-9]", ""));
+            }
+            catch (NumberFormatException e)
+            {
+                // stays unknown
+            }
+            list.add(u);
+        }
+        return list;
     }
 
+    /** A hexadecimal number in a file's first line, or -1. */
+    private static int readHexFromSystemFile(String path)
+    {
+        String line = readFirstLineFromSystemFile_Str(path);
+        try
+        {
+            return line == null ? -1 : Integer.parseInt(line.trim(), 16);
+        }
+        catch (NumberFormatException e)
+        {
+            return -1;
+        }
+    }
+
+    /** The USB-IF name of a device class, with the subclass where it has one; "" when unknown. */
     public static String usbClassSubclassProtocolIDToStr(int cls, int sub, int prot)
     {
-        return null;
+        switch (cls)
+        {
+            case 0x00:
+                return "Per interface";
+            case 0x01:
+                return "Audio";
+            case 0x02:
+                return "Communications";
+            case 0x03:
+                return sub == 1 ? "HID, Boot interface" : "HID";
+            case 0x05:
+                return "Physical";
+            case 0x06:
+                return "Image";
+            case 0x07:
+                return "Printer";
+            case 0x08:
+                switch (sub)
+                {
+                    case 0x01:
+                        return "Mass Storage, RBC";
+                    case 0x02:
+                        return "Mass Storage, ATAPI";
+                    case 0x04:
+                        return "Mass Storage, UFI";
+                    case 0x06:
+                        return "Mass Storage, SCSI";
+                    default:
+                        return "Mass Storage";
+                }
+            case 0x09:
+                return "Hub";
+            case 0x0A:
+                return "CDC Data";
+            case 0x0B:
+                return "Smart Card";
+            case 0x0D:
+                return "Content Security";
+            case 0x0E:
+                return "Video";
+            case 0x0F:
+                return "Personal Healthcare";
+            case 0x10:
+                return "Audio/Video";
+            case 0x11:
+                return "Billboard";
+            case 0x12:
+                return "USB Type-C Bridge";
+            case 0xDC:
+                return "Diagnostic";
+            case 0xE0:
+                return (sub == 1 && prot == 1) ? "Wireless Controller, Bluetooth" : "Wireless Controller";
+            case 0xEF:
+                return (sub == 2 && prot == 1) ? "Miscellaneous, Interface Association" : "Miscellaneous";
+            case 0xFE:
+                return "Application Specific";
+            case 0xFF:
+                return "Vendor Specific";
+            default:
+                return "";
+        }
     }
 
+    /** One entry per device of /sys/bus/pci/devices; the page only counts them. */
     public static List<PCIDevInfo> getPCIDevices()
     {
+        List<PCIDevInfo> list = new ArrayList<PCIDevInfo>();
+        String[] names = new File("/sys/bus/pci/devices").list();
+        if (names != null)
+        {
+            for (String name : names)
+            {
+                list.add(new PCIDevInfo());
+            }
+        }
+        return list;
+    }
+
+    /** CUDA cores per multiprocessor for a compute capability; 0 when unknown. */
+    public static int nVIDIACoresPerSMByCC(int ccMajor, int ccMinor)
+    {
+        switch (ccMajor)
+        {
+            case 1:
+                return 8;
+            case 2:
+                return ccMinor == 0 ? 32 : 48;
+            case 3:
+                return 192;
+            case 5:
+                return 128;
+            case 6:
+                return ccMinor == 0 ? 64 : 128;
+            case 7:
+                return 64;
+            case 8:
+                return ccMinor == 0 ? 64 : 128;
+            case 9:
+                return 128;
+            default:
+                return 0;
+        }
+    }
+
+    /** The first of the driver library's usual places that holds the file, or null. */
+    private static String findDriverLibrary(String name)
+    {
+        String[] dirs = {"/vendor/lib64/", "/system/vendor/lib64/", "/system/lib64/", "/vendor/lib/",
+                "/system/vendor/lib/", "/system/lib/"};
+        for (String dir : dirs)
+        {
+            if (new File(dir + name).exists())
+            {
+                return dir + name;
+            }
+        }
         return null;
     }
 
-    public static int nVIDIACoresPerSMByCC(int ccMajor, int ccMinor)
-    {
-        return 0;
-    }
+    /*
+     * The GPU compute drivers can only be queried through native code, which this app does not
+     * have. Where a driver library is present its first device is given with the library's path
+     * alone; none of its other values is read.
+     */
 
     public static OpenCLInfoClass detectOpenCLInfo(int platform, int device)
     {
-        return null;
+        String lib = findDriverLibrary("libOpenCL.so");
+        if (lib == null || platform != 0 || device != 0)
+        {
+            return null;
+        }
+        OpenCLInfoClass info = new OpenCLInfoClass();
+        info.oclLib = lib;
+        return info;
     }
 
     public static CUDAInfoClass detectCUDAInfo(int device)
     {
-        return null;
+        String lib = findDriverLibrary("libcuda.so");
+        if (lib == null || device != 0)
+        {
+            return null;
+        }
+        CUDAInfoClass info = new CUDAInfoClass();
+        info.cudaLib = lib;
+        return info;
     }
 
     public static VulkanInfoClass detectVulkanInfo(int device)
     {
-        return null;
+        String lib = findDriverLibrary("libvulkan.so");
+        if (lib == null || device != 0)
+        {
+            return null;
+        }
+        VulkanInfoClass info = new VulkanInfoClass();
+        info.vulkanLib = lib;
+        info.err1 = "The Vulkan driver cannot be queried: its values below are not read";
+        return info;
     }
 
     // (section end: Devices)

@@ -103,7 +103,7 @@ public class CpuDisplayBatteryTest {
         assertEquals(m.widthPixels + " " + a.getString(R.string.resolution_x_separator) + " " + m.heightPixels,
                 rows.get(a.getString(R.string.display_page_screen_resolution)));
         String dpi = Math.round(m.xdpi) + " " + a.getString(R.string.unit_dpi);
-        assertTrue(rows.get(a.getString(R.string.display_page_pixel_density)).startsWith(dpi));
+        assertEquals(dpi, rows.get(a.getString(R.string.display_page_pixel_density)));
         assertNull(rows.get(a.getString(R.string.display_page_2nd_screen_resolution)));
     }
 

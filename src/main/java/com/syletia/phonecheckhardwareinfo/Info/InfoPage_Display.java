@@ -332,10 +332,9 @@ public void populatePage()
                         activity.getString(R.string.unit_dpi));
                 
                 // Try getting the textual dpi
-                String densStr = "1.0";
+                String densStr = "";
                 // densityDpi is the resource density bucket, separate from the measured density
-                // above. Unlisted values keep the non-empty default, so the suffix is always
-                // appended.
+                // above. Unlisted values keep the empty default, so no suffix is appended.
                 switch (mDisplayMetrics.densityDpi) {
                 case 640:
                     densStr = "xxxhdpi";

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.BatteryManager;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.syletia.phonecheckhardwareinfo.Info.InfoPage;
 import com.syletia.phonecheckhardwareinfo.Info.SysInfo;
@@ -36,11 +34,8 @@ public class CpuDisplayBatteryTest {
         if (a == null) {
             a = Robolectric.buildActivity(DeviceInfoActivity2.class).setup().get();
         }
-        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(n).performClick();
-        ListView lv = a.findViewById(R.id.listinfo);
         Map<String, String> rows = new HashMap<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            InfoPage.ListItem item = (InfoPage.ListItem) lv.getAdapter().getItem(i);
+        for (InfoPage.ListItem item : DeviceInfoActivityTest.rows(a, n)) {
             rows.put(item.field, item.value);
         }
         return rows;

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
@@ -36,7 +37,7 @@ public class DeviceInfoActivityTest {
         return items;
     }
 
-    static InfoPage.ListItem row(ArrayList<InfoPage.ListItem> rows, String field) {
+    static InfoPage.ListItem row(List<InfoPage.ListItem> rows, String field) {
         for (InfoPage.ListItem item : rows) {
             if (item.field.equals(field)) {
                 return item;

@@ -13,8 +13,6 @@ import android.net.wifi.WifiManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.syletia.phonecheckhardwareinfo.Info.InfoPage;
 
@@ -48,11 +46,8 @@ public class NetworkTabTest {
     /** Opens DeviceInfoActivity2, taps the Network tab; rows as "field=value". */
     private List<String> networkTab() {
         DeviceInfoActivity2 a = Robolectric.buildActivity(DeviceInfoActivity2.class).setup().get();
-        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(3).performClick();
-        ListView lv = a.findViewById(R.id.listinfo);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            InfoPage.ListItem li = (InfoPage.ListItem) lv.getAdapter().getItem(i);
+        for (InfoPage.ListItem li : DeviceInfoActivityTest.rows(a, 3)) {
             rows.add(li.field + "=" + li.value);
         }
         return rows;

@@ -75,7 +75,7 @@ public class ShowScreen {
         return a.getWindow().getDecorView();
     }
 
-    private static View findButton(View v) {
+    static View findButton(View v) {
         if (v instanceof android.widget.Button) {
             return v;
         }

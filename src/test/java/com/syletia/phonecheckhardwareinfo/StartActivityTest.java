@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 
@@ -33,16 +31,7 @@ public class StartActivityTest {
     }
 
     private static View button(View v) {
-        if (v instanceof Button) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View b = button(((ViewGroup) v).getChildAt(i));
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
+        return ShowScreen.findButton(v);
     }
 
     private static String startedClass(Activity a) {

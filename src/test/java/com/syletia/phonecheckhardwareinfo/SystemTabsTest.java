@@ -16,8 +16,6 @@ import android.hardware.SensorManager;
 import android.media.MediaFormat;
 import android.os.BatteryManager;
 import android.os.Environment;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.syletia.phonecheckhardwareinfo.Info.HelperClass;
 import com.syletia.phonecheckhardwareinfo.Info.InfoPage;
@@ -40,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The System, Android, Thermal, Sensors, Apps, Codecs, Directories and System Files tabs. */
@@ -59,22 +56,12 @@ public class SystemTabsTest {
     }
 
     private static List<InfoPage.ListItem> tap(DeviceInfoActivity2 a, int tab) {
-        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(tab).performClick();
-        ListView lv = a.findViewById(R.id.listinfo);
-        List<InfoPage.ListItem> items = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            items.add((InfoPage.ListItem) lv.getAdapter().getItem(i));
-        }
-        return items;
+        return DeviceInfoActivityTest.rows(a, tab);
     }
 
     private static String value(List<InfoPage.ListItem> items, String field) {
-        for (InfoPage.ListItem it : items) {
-            if (it.field.equals(field)) {
-                return it.value;
-            }
-        }
-        return null;
+        InfoPage.ListItem it = DeviceInfoActivityTest.row(items, field);
+        return it == null ? null : it.value;
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PageCallsTest
         String res = String.format("%.1f %s (%d %s %d)", big.width * big.height / 1000000f, a.getString(R.string.unit_mp),
                 big.width, a.getString(R.string.resolution_x_separator), big.height);
 
-        new InfoPage_Devices(items, a).populatePage(); for (InfoPage.ListItem it : items) System.out.println("ROW " + it.id + " " + it.field + " = " + it.value);
+        new InfoPage_Devices(items, a).populatePage();
         for (int id : new int[] {R.string.devices_page_rear_facing_camera, R.string.devices_page_front_facing_camera})
         {
             int i = indexOf(a.getString(id));

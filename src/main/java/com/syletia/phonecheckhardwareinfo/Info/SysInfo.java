@@ -45,9 +45,6 @@ import java.util.regex.Pattern;
  */
 public class SysInfo
 {
-    // ===================== Common =====================
-    // (section start)
-
     /** The marker Android gives a Build field that it does not know. */
     public static String build_Unknown()
     {
@@ -157,7 +154,7 @@ public class SysInfo
         }
     }
 
-    /** The device table; see the System section for the codes of ramType and lcdType. */
+    /** The device table. */
     private static final DeviceEntry[] DEVICES = {
         // ramType: 0 unknown, 1 LPDDR2, 2 LPDDR3, 3 LPDDR4 (decodeRAMType).
         // lcdType: 0 unknown, 1 IPS LCD, 2 TFT LCD, 3 Super AMOLED, 4 AMOLED, 5 P-OLED, 6 Super LCD
@@ -180,6 +177,13 @@ public class SysInfo
         new DeviceEntry(new String[] {"HTC One_E8"}, "HTC One (E8)", 2, 0, 1920, 1080, 5.0f, 2600),
     };
 
+    /**
+     * Entries whose Build.MODEL another device shares (the 2012 Nexus 7, the later Moto 360s) hold
+     * only for the Build.DEVICE values that follow their name.
+     */
+    private static final String[][] SHARED_MODEL_DEVICES = {{"Nexus 7 (2013)", "flo", "deb"},
+            {"Motorola Moto 360", "minnow"}};
+
     /** This device's entry in the device table (matched on Build.MODEL), or null. */
     private static DeviceEntry findDeviceEntry()
     {
@@ -189,19 +193,19 @@ public class SysInfo
             {
                 if (model.equalsIgnoreCase(Build.MODEL))
                 {
+                    for (String[] shared : SHARED_MODEL_DEVICES)
+                    {
+                        if (d.name.equals(shared[0]) && !Arrays.asList(shared).contains(Build.DEVICE))
+                        {
+                            return null;
+                        }
+                    }
                     return d;
                 }
             }
         }
         return null;
     }
-
-
-    // (section end: Common)
-    // =====================================================
-
-    // ===================== System, Android, Thermal, Sensors, Directories, About =====================
-    // (section start)
 
     public static String build_Manufacturer()
     {
@@ -213,9 +217,6 @@ public class SysInfo
         return Build.HARDWARE;
     }
 
-    private static final String[][] SHARED_MODEL_DEVICES = {{"Nexus 7 (2013)", "flo", "deb"},
-            {"Motorola Moto 360", "minnow"}};
-
     /**
      * The device's marketing name from the device table, or "" for a device it lacks. Also fills
      * SysInfoSingleTon's DB_ fields, which stay unknown (0) for such a device.
@@ -224,15 +225,6 @@ public class SysInfo
     {
         SysInfoSingleTon st = SysInfoSingleTon.getInstance();
         DeviceEntry d = findDeviceEntry();
-        // Entries whose Build.MODEL another device shares (the 2012 Nexus 7, the later Moto 360s)
-        // hold only for the Build.DEVICE values that follow their name.
-        for (String[] shared : SHARED_MODEL_DEVICES)
-        {
-            if (d != null && d.name.equals(shared[0]) && !Arrays.asList(shared).contains(Build.DEVICE))
-            {
-                d = null;
-            }
-        }
         st.DB_LCD_Diagonal = d == null ? 0f : d.lcdDiagonal;
         if (d == null)
         {
@@ -645,12 +637,6 @@ public class SysInfo
             // no browser installed: nothing to open it with
         }
     }
-
-    // (section end: System, Android, Thermal, Sensors, Directories, About)
-    // =====================================================
-
-    // ===================== CPU, Display, Battery =====================
-    // (section start)
 
     public static class ScreenInfo
     {
@@ -1494,12 +1480,6 @@ public class SysInfo
         return r;
     }
 
-    // (section end: CPU, Display, Battery)
-    // =====================================================
-
-    // ===================== Network =====================
-    // (section start)
-
     /** API 24+ with more than one SIM slot: each slot is read through its subscription. */
     public static boolean detectDualSim51(TelephonyManager tm)
     {
@@ -1587,7 +1567,9 @@ public class SysInfo
     {
         // A slot without an active subscription still has a state (absent, locked).
         if (lns.dualSimMethod == LastNetState.DUALSIMMETHOD_51 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
             return tm.getSimState(slot);
+        }
         return perSlotInt(tm, slot, lns, "getSimState", TelephonyManager.SIM_STATE_UNKNOWN);
     }
 
@@ -1669,12 +1651,15 @@ public class SysInfo
                 for (InetAddress a : Collections.list(ni.getInetAddresses()))
                 {
                     if (a instanceof Inet6Address)
+                    {
                         return a.getHostAddress().replaceAll("%.*", "");
+                    }
                 }
             }
         }
         catch (Exception e)
         {
+            // no such interface: unknown
         }
         return null;
     }
@@ -1708,12 +1693,6 @@ public class SysInfo
     {
         return Build.MODEL.startsWith("SM-G925");
     }
-
-    // (section end: Network)
-    // =====================================================
-
-    // ===================== Devices =====================
-    // (section start)
 
     public static class USBDevInfo
     {
@@ -2464,7 +2443,4 @@ public class SysInfo
         info.err1 = "The Vulkan driver cannot be queried: its values below are not read";
         return info;
     }
-
-    // (section end: Devices)
-    // =====================================================
 }

@@ -3,12 +3,16 @@ package com.syletia.phonecheckhardwareinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syletia.phonecheckhardwareinfo.Info.InfoPage;
 import com.syletia.phonecheckhardwareinfo.Info.InfoPage_System;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -69,7 +74,13 @@ public class DeviceInfoActivityTest {
     }
 
     @Test
-    public void headerRowsShowTheirLabelOnly() {
+    public void headerRowsShowTheirLabelOnlyAndAppRowsPackageAndVersion() {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = "org.example.app";
+        pi.versionName = "2.5";
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pi.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
         DeviceInfoActivity2 a = Robolectric.buildActivity(DeviceInfoActivity2.class).setup().get();
         ArrayList<InfoPage.ListItem> dirs = rows(a, 10);
         ListView lv = a.findViewById(R.id.listinfo);
@@ -78,6 +89,9 @@ public class DeviceInfoActivityTest {
             boolean header = dirs.get(i).id == 2019 || dirs.get(i).id == 2020 || dirs.get(i).id == 2016;
             assertEquals(header, v.findViewById(R.id.row_value).getVisibility() == View.GONE);
         }
+        ArrayList<InfoPage.ListItem> apps = rows(a, 8);
+        View v = lv.getAdapter().getView(apps.indexOf(row(apps, "org.example.app")), null, lv);
+        assertEquals("org.example.app\n2.5", ((TextView) v.findViewById(R.id.row_value)).getText().toString());
     }
 
     @Test

@@ -30,10 +30,6 @@ public class StartActivityTest {
         return Robolectric.buildActivity(StartActivity.class).setup().get();
     }
 
-    private static View button(View v) {
-        return ShowScreen.findButton(v);
-    }
-
     private static String startedClass(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -50,7 +46,7 @@ public class StartActivityTest {
     @Test
     public void startButtonRecordsLoginAndOpensTheScreenOfTheBrand() {
         StartActivity a = start();
-        button(a.getWindow().getDecorView()).performClick();
+        ShowScreen.findButton(a.getWindow().getDecorView()).performClick();
         assertTrue(PersistentUser.isLogged(a));
         assertEquals(DeviceInfoActivity2.class.getName(), startedClass(a));
         assertTrue(a.isFinishing());
@@ -73,7 +69,7 @@ public class StartActivityTest {
         ShadowBuild.setBrand(Build.UNKNOWN);
         StartActivity u = start();
         assertNull(startedClass(u));
-        button(u.getWindow().getDecorView()).performClick();
+        ShowScreen.findButton(u.getWindow().getDecorView()).performClick();
         assertNull(startedClass(u));
         assertFalse(u.isFinishing());
     }

@@ -103,10 +103,16 @@ public class SysInfo
     /** The number that a file's first line holds, or -1 where there is none. */
     private static long readLongFromSystemFile(String path)
     {
+        return readLongFromSystemFile(path, 10);
+    }
+
+    /** The number in the given radix that a file's first line holds, or -1 where there is none. */
+    private static long readLongFromSystemFile(String path, int radix)
+    {
         String line = readFirstLineFromSystemFile_Str(path);
         try
         {
-            return line == null ? -1 : Long.parseLong(line.trim());
+            return line == null ? -1 : Long.parseLong(line.trim(), radix);
         }
         catch (NumberFormatException e)
         {
@@ -2242,12 +2248,12 @@ public class SysInfo
             u.serial = readFirstLineFromSystemFile_Str(d + "serial");
             u.ver = readFirstLineFromSystemFile_Str(d + "version");
             u.ver = u.ver == null ? null : u.ver.trim();
-            u.idVendor = readHexFromSystemFile(d + "idVendor");
-            u.idProduct = readHexFromSystemFile(d + "idProduct");
-            u.bClass = readHexFromSystemFile(d + "bDeviceClass");
-            u.bSubClass = readHexFromSystemFile(d + "bDeviceSubClass");
-            u.bProt = readHexFromSystemFile(d + "bDeviceProtocol");
-            u.bcdDev = Math.max(readHexFromSystemFile(d + "bcdDevice"), 0);
+            u.idVendor = (int) readLongFromSystemFile(d + "idVendor", 16);
+            u.idProduct = (int) readLongFromSystemFile(d + "idProduct", 16);
+            u.bClass = (int) readLongFromSystemFile(d + "bDeviceClass", 16);
+            u.bSubClass = (int) readLongFromSystemFile(d + "bDeviceSubClass", 16);
+            u.bProt = (int) readLongFromSystemFile(d + "bDeviceProtocol", 16);
+            u.bcdDev = Math.max((int) readLongFromSystemFile(d + "bcdDevice", 16), 0);
             String speed = readFirstLineFromSystemFile_Str(d + "speed");
             String pwr = readFirstLineFromSystemFile_Str(d + "bMaxPower");
             try
@@ -2263,20 +2269,6 @@ public class SysInfo
             list.add(u);
         }
         return list;
-    }
-
-    /** A hexadecimal number in a file's first line, or -1. */
-    private static int readHexFromSystemFile(String path)
-    {
-        String line = readFirstLineFromSystemFile_Str(path);
-        try
-        {
-            return line == null ? -1 : Integer.parseInt(line.trim(), 16);
-        }
-        catch (NumberFormatException e)
-        {
-            return -1;
-        }
     }
 
     /** The USB-IF name of a device class, with the subclass where it has one; "" when unknown. */

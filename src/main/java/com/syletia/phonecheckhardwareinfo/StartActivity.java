@@ -57,12 +57,12 @@ public class StartActivity extends AppCompatActivity {
         Privacy = (TextView) findViewById(R.id.Privacy);
         Paint paintColor = new Paint();
         paintColor.setColor(Color.BLACK);
-        Privacy.setPaintFlags(paintColor.getColor());
+        Privacy.setTextColor(paintColor.getColor());
 
 
         // Underlines the privacy label so it reads as a link. Tapping it opens the agreement
         // screen.
-        Privacy.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        Privacy.setPaintFlags(Privacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         Privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

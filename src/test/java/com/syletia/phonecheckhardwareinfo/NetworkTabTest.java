@@ -100,18 +100,29 @@ public class NetworkTabTest {
         WifiManager wm = app.getSystemService(WifiManager.class);
         WifiInfo wi = ShadowWifiInfo.newInstance();
         shadowOf(wi).setSSID("HomeNet");
-        shadowOf(wi).setInetAddress(InetAddress.getByName("192.168.7.23"));
+        shadowOf(wi).setInetAddress(InetAddress.getByName("192.168.7.230"));
+        shadowOf(wi).setRssi(-60);
         shadowOf(wm).setConnectionInfo(wi);
+        shadowOf(wm).setIs5GHzBandSupported(false);
         DhcpInfo d = new DhcpInfo();
-        d.gateway = 192 | 168 << 8 | 7 << 16 | 1 << 24;
+        d.gateway = 192 | 168 << 8 | 7 << 16 | 254 << 24;
         d.netmask = 0x00FFFFFF;
+        d.leaseDuration = 3600;
         shadowOf(wm).setDhcpInfo(d);
         shadowOf(wm).setWifiState(WifiManager.WIFI_STATE_ENABLED);
         List<String> rows = networkTab();
         assertTrue(rows.contains(s(R.string.network_page_ssid) + "=" + wi.getSSID()));
-        assertTrue(rows.contains(s(R.string.network_page_ipv4_address) + "=192.168.7.23"));
-        assertTrue(rows.contains(s(R.string.network_page_gateway) + "=192.168.7.1"));
+        assertTrue(rows.contains(s(R.string.network_page_ipv4_address) + "=192.168.7.230"));
+        assertTrue(rows.contains(s(R.string.network_page_gateway) + "=192.168.7.254"));
         assertTrue(rows.contains(s(R.string.network_page_netmask) + "=255.255.255.0"));
+        assertTrue(rows.contains(s(R.string.network_page_5ghz_band) + "=" + s(R.string.value_not_supported)));
+        int signal = 0, direct = 0;
+        for (String r : rows) {
+            signal += r.startsWith(s(R.string.network_page_signal_strength) + "=") ? 1 : 0;
+            direct += r.startsWith(s(R.string.network_page_wifi_direct) + "=") ? 1 : 0;
+        }
+        assertEquals(1, signal);
+        assertEquals(1, direct);
 
         shadowOf(wm).setWifiState(WifiManager.WIFI_STATE_DISABLED);
         for (String r : networkTab()) {

@@ -235,7 +235,10 @@ public class SystemTabsTest {
             listed |= it.value.equals(own);
         }
         assertTrue(own, listed);
-        String kernel = value(tap(a, 11), a.getString(R.string.sysfile_page_kernel_version));
-        assertEquals(new File("/proc/version").exists() ? "/proc/version" : null, kernel);
+        List<InfoPage.ListItem> files = tap(a, 11);
+        for (String[] f : new String[][] {{a.getString(R.string.sysfile_page_kernel_version), "/proc/version"},
+                {a.getString(R.string.sysfile_page_crypto_ciphers), "/proc/crypto"}}) {
+            assertEquals(new File(f[1]).exists() ? f[1] : null, value(files, f[0]));
+        }
     }
 }

@@ -298,7 +298,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
 
                         if (udi.bMaxPwr > 0)
                         {
-                            addListItem(activity.getString(R.string.devices_page_max_power), String.format ("%d", udi.bMaxPwr, activity.getString(R.string.unit_ma)), 0, row++);
+                            addListItem(activity.getString(R.string.devices_page_max_power), String.format ("%d %s", udi.bMaxPwr, activity.getString(R.string.unit_ma)), 0, row++);
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public class InfoPage_Dirs extends InfoPage {
                 for (int i = 0; i < efd.length; i++) {
                     s = SysInfo.getDirectoryPath(efd[i]);
                     if ((s != null) && (s.length() > 0))
-                        addListItem(String.format(activity.getString(R.string.dirs_page_ext_files_n), (myrow+1)), s, 0, myrow++);
+                        addListItem(String.format(activity.getString(R.string.dirs_page_ext_files_n), (i+1)), s, 0, myrow++);
                 }
         }
 

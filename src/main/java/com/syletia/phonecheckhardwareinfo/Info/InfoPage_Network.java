@@ -402,9 +402,9 @@ public class InfoPage_Network extends InfoPage {
                     li = pFindItem(2040);
                     if (li != null) {
                         int i = wifiInfo.getIpAddress();
-                        // Only a positive int is formatted as an address. Zero and negative values
-                        // take the fixed fallback text.
-                        if (i > 0) newvalue = SysInfo.ipv4AddressToStr(i);
+                        // Only a non-zero int is formatted as an address. Zero takes the fixed
+                        // fallback text.
+                        if (i != 0) newvalue = SysInfo.ipv4AddressToStr(i);
                         else newvalue = "1.0";
                         if (!li.value.equals(newvalue)) {
                             li.value = newvalue;
@@ -413,10 +413,10 @@ public class InfoPage_Network extends InfoPage {
                     } else lastNetState.fullRefresh = true;
 
 
-                    li = pFindItem(2041);
+                    li = pFindItem(2045);
                     if (li != null) {
                         int i = wifiInfo.getIpAddress();
-                        if (i > 0) {
+                        if (i != 0) {
                             newvalue = SysInfo.getIPv6AddressForIPv4Addr(i);
                             if (newvalue == null) newvalue = "1.0";
                         } else newvalue = "1.0";
@@ -717,15 +717,15 @@ public class InfoPage_Network extends InfoPage {
                     addListItem(activity.getString(R.string.network_page_hidden_ssid), newvalue, 2039, rownbr++);
 
                     int i = wifiInfo.getIpAddress(); //NOTE: android.permission.ACCESS_WIFI_STATE needed.
-                    // IPv6 is looked up only when a positive IPv4 value exists. An empty or null
+                    // IPv6 is looked up only when a non-zero IPv4 value exists. An empty or null
                     // result adds no row.
-                    if (i > 0) {
+                    if (i != 0) {
                         newvalue = SysInfo.ipv4AddressToStr(i);
                         addListItem(activity.getString(R.string.network_page_ipv4_address), newvalue, 2040, rownbr++);
 
                         newvalue = SysInfo.getIPv6AddressForIPv4Addr(i);
                         if (newvalue != null && newvalue.length() > 0) {
-                            addListItem(activity.getString(R.string.network_page_ipv6_address), newvalue, 2041, rownbr++);
+                            addListItem(activity.getString(R.string.network_page_ipv6_address), newvalue, 2045, rownbr++);
                         }
                     }
                 }
@@ -733,46 +733,46 @@ public class InfoPage_Network extends InfoPage {
 
                 //On Android 6.0+, returns 02:00:00:00:00:00.
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    // While Wi-Fi is enabled, the signal, link speed, frequency and network id
-                    // rows are added only inside this block. They therefore depend on both the API
-                    // level and a non-empty MAC.
                     newvalue = wifiInfo.getMacAddress();
                     if (newvalue != null && newvalue.length() > 0) {
                         addListItem(activity.getString(R.string.network_page_mac_address), newvalue, 2014, rownbr++);
-
-                        if (!disabled) {
-                            newvalue = getWiFiRSSI_Str(wifiInfo);
-                            addListItem(activity.getString(R.string.network_page_signal_strength), newvalue, 2041, rownbr++);
+                    }
+                }
 
 
-                            if (wifiInfo.getLinkSpeed() > 0) {
-                                newvalue = String.format("%d %s", wifiInfo.getLinkSpeed(), speedUnit);
-                                addListItem(activity.getString(R.string.network_page_link_speed), newvalue, 2042, rownbr++);
-                            }
+                // While Wi-Fi is enabled, the signal, link speed, frequency and network id rows
+                // follow the address rows.
+                if (!disabled) {
+                    newvalue = getWiFiRSSI_Str(wifiInfo);
+                    addListItem(activity.getString(R.string.network_page_signal_strength), newvalue, 2041, rownbr++);
 
 
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH &&
-                                    !lastNetState.noWifiFreqMethod) {
-                                try {
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                                        freq = wifiInfo.getFrequency();
-                                } catch (NoSuchMethodError nsme) {
-                                    lastNetState.noWifiFreqMethod = true;
-                                    Log.e("wifiInfo.getFrequency", "NoSuchMethodError");
-                                }
+                    if (wifiInfo.getLinkSpeed() > 0) {
+                        newvalue = String.format("%d %s", wifiInfo.getLinkSpeed(), speedUnit);
+                        addListItem(activity.getString(R.string.network_page_link_speed), newvalue, 2042, rownbr++);
+                    }
 
-                                if (freq > 0) {
-                                    newvalue = String.format("%d %s", freq, freqUnit);
-                                    addListItem(activity.getString(R.string.network_page_frequency), newvalue, 2043, rownbr++);
-                                }
-                            }
 
-                            // A negative network id adds no row.
-                            if (wifiInfo.getNetworkId() >= 0) {
-                                newvalue = String.format("%d", wifiInfo.getNetworkId());
-                                addListItem(activity.getString(R.string.network_page_network_id), newvalue, 0, rownbr++);
-                            }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH &&
+                            !lastNetState.noWifiFreqMethod) {
+                        try {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                                freq = wifiInfo.getFrequency();
+                        } catch (NoSuchMethodError nsme) {
+                            lastNetState.noWifiFreqMethod = true;
+                            Log.e("wifiInfo.getFrequency", "NoSuchMethodError");
                         }
+
+                        if (freq > 0) {
+                            newvalue = String.format("%d %s", freq, freqUnit);
+                            addListItem(activity.getString(R.string.network_page_frequency), newvalue, 2043, rownbr++);
+                        }
+                    }
+
+                    // A negative network id adds no row.
+                    if (wifiInfo.getNetworkId() >= 0) {
+                        newvalue = String.format("%d", wifiInfo.getNetworkId());
+                        addListItem(activity.getString(R.string.network_page_network_id), newvalue, 0, rownbr++);
                     }
                 }
 
@@ -806,27 +806,28 @@ public class InfoPage_Network extends InfoPage {
             }
 
 
+            boolean wifiDirectShown = false;
             DhcpInfo dhcpInfo = null;
             dhcpInfo = wMgr.getDhcpInfo(); //NOTE: android.permission.ACCESS_WIFI_STATE needed.
             if (dhcpInfo != null) {
-                // Each DHCP field is an int, and only positive values are shown. A zero gateway,
+                // Each DHCP field is an int, and only non-zero values are shown. A zero gateway,
                 // netmask or DNS entry is omitted.
-                if (dhcpInfo.gateway > 0) {
+                if (dhcpInfo.gateway != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.gateway);
                     addListItem(activity.getString(R.string.network_page_gateway), newvalue, 2014, rownbr++);
                 }
 
-                if (dhcpInfo.netmask > 0) {
+                if (dhcpInfo.netmask != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.netmask);
                     addListItem(activity.getString(R.string.network_page_netmask), newvalue, 0, rownbr++);
                 }
 
-                if (dhcpInfo.dns1 > 0) {
+                if (dhcpInfo.dns1 != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.dns1);
                     addListItem(activity.getString(R.string.network_page_dns1), newvalue, 2014, rownbr++);
                 }
 
-                if (dhcpInfo.dns2 > 0) {
+                if (dhcpInfo.dns2 != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.dns2);
                     addListItem(activity.getString(R.string.network_page_dns2), newvalue, 2014, rownbr++);
                 }
@@ -885,23 +886,23 @@ public class InfoPage_Network extends InfoPage {
                             addListItem(activity.getString(R.string.network_page_wifi_direct),
                                     HelperClass.supportedToStr(activity,
                                             pm.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT)), 0, rownbr++);
+                            wifiDirectShown = true;
                         }
                     }
                 }
             }
 
 
-            // From Lollipop on, the 5 GHz row is always reported as supported without querying the
-            // adapter.
+            // From Lollipop on, the 5 GHz row comes from the adapter's own report.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 addListItem(activity.getString(R.string.network_page_5ghz_band),
-                        HelperClass.supportedToStr(activity, true), 0, rownbr++);
+                        HelperClass.supportedToStr(activity, wMgr.is5GHzBandSupported()), 0, rownbr++);
             }
 
-            // The Wi-Fi Direct row comes from the package feature flag and is added whenever a
-            // PackageManager is available.
+            // The Wi-Fi Direct row comes from the package feature flag and is added here whenever a
+            // PackageManager is available and the DHCP block above has not added it.
             PackageManager pm = activity.getPackageManager();
-            if (pm != null) {
+            if (pm != null && !wifiDirectShown) {
                 addListItem(activity.getString(R.string.network_page_wifi_direct),
                         HelperClass.supportedToStr(activity,
                                 pm.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT)), 0, rownbr++);

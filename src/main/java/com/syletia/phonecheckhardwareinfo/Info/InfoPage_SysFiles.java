@@ -134,7 +134,7 @@ public class InfoPage_SysFiles extends InfoPage
                         row);
       
       row = addSysFile (activity.getString (R.string.sysfile_page_crypto_ciphers),
-                        "/proc/cypto",
+                        "/proc/crypto",
                         row);
       
       row = addSysFile (activity.getString (R.string.sysfile_page_default_properties),

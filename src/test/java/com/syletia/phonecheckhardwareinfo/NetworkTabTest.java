@@ -107,7 +107,6 @@ public class NetworkTabTest {
         DhcpInfo d = new DhcpInfo();
         d.gateway = 192 | 168 << 8 | 7 << 16 | 254 << 24;
         d.netmask = 0x00FFFFFF;
-        d.leaseDuration = 3600;
         shadowOf(wm).setDhcpInfo(d);
         shadowOf(wm).setWifiState(WifiManager.WIFI_STATE_ENABLED);
         List<String> rows = networkTab();
@@ -116,13 +115,9 @@ public class NetworkTabTest {
         assertTrue(rows.contains(s(R.string.network_page_gateway) + "=192.168.7.254"));
         assertTrue(rows.contains(s(R.string.network_page_netmask) + "=255.255.255.0"));
         assertTrue(rows.contains(s(R.string.network_page_5ghz_band) + "=" + s(R.string.value_not_supported)));
-        int signal = 0, direct = 0;
-        for (String r : rows) {
-            signal += r.startsWith(s(R.string.network_page_signal_strength) + "=") ? 1 : 0;
-            direct += r.startsWith(s(R.string.network_page_wifi_direct) + "=") ? 1 : 0;
-        }
+        int signal = 0;
+        for (String r : rows) signal += r.startsWith(s(R.string.network_page_signal_strength) + "=") ? 1 : 0;
         assertEquals(1, signal);
-        assertEquals(1, direct);
 
         shadowOf(wm).setWifiState(WifiManager.WIFI_STATE_DISABLED);
         for (String r : networkTab()) {

@@ -15,7 +15,7 @@ public class InfoPage_Apps extends InfoPage
 {
     /**
      * compareTo orders by appName ignoring case, and Collections.sort below relies on it.
-     * FruitNameComparator compares case-sensitively.
+     * AppNameComparator compares case-sensitively.
      */
     class MyAppInfo implements Comparable< MyAppInfo >
     {
@@ -26,7 +26,7 @@ public class InfoPage_Apps extends InfoPage
         private String verName = "1.0";
 
         // Comparator implementation to sort by app name
-        public Comparator< MyAppInfo > FruitNameComparator = new Comparator< MyAppInfo >()
+        public Comparator< MyAppInfo > AppNameComparator = new Comparator< MyAppInfo >()
         {
             public int compare( MyAppInfo app1, MyAppInfo app2 )
             {

@@ -50,17 +50,18 @@ public class InfoPage_Network extends InfoPage {
 
         // simCount below zero means the SIM layout has not been probed yet for this LastNetState,
         // so detection runs once and later pages built on the same state reuse it. The probes run
-        // in a fixed order and the first match wins; method 1 means no dual-SIM scheme was found.
+        // in a fixed order and the first match wins; DUALSIMMETHOD_SINGLE means no dual-SIM scheme
+        // was found.
         if(telMgr != null && lastNetState.simCount < 0) {
-            if (SysInfo.detectDualSim51(telMgr)) lastNetState.dualSimMethod = 5;
-            else if (SysInfo.detectDualSimDs(telMgr)) lastNetState.dualSimMethod = 3;
-            else if (SysInfo.detectDualSimGemini(telMgr)) lastNetState.dualSimMethod = 4;
-            else if (SysInfo.detectDualSimKarbonn(telMgr)) lastNetState.dualSimMethod = 2;
-            else lastNetState.dualSimMethod = 1;
+            if (SysInfo.detectDualSim51(telMgr)) lastNetState.dualSimMethod = LastNetState.DUALSIMMETHOD_51;
+            else if (SysInfo.detectDualSimDs(telMgr)) lastNetState.dualSimMethod = LastNetState.DUALSIMMETHOD_DS;
+            else if (SysInfo.detectDualSimGemini(telMgr)) lastNetState.dualSimMethod = LastNetState.DUALSIMMETHOD_GEMINI;
+            else if (SysInfo.detectDualSimKarbonn(telMgr)) lastNetState.dualSimMethod = LastNetState.DUALSIMMETHOD_KARBONN;
+            else lastNetState.dualSimMethod = LastNetState.DUALSIMMETHOD_SINGLE;
 
             // Only a detected dual-SIM scheme asks SysInfo for a slot count; otherwise simCount is
             // fixed at 1, so a single slot 0 is ever read.
-            if(lastNetState.dualSimMethod != 1) {
+            if(lastNetState.dualSimMethod != LastNetState.DUALSIMMETHOD_SINGLE) {
                 lastNetState.simCount = SysInfo.getSimCount(telMgr, lastNetState);
             }else {
                 lastNetState.simCount = 1;
@@ -504,7 +505,7 @@ public class InfoPage_Network extends InfoPage {
                 isfirstitem = false;
 
                 newvalue = activity.getString(R.string.value_unknown);
-                boolean usingSupport = false;
+                boolean phoneTypeNone = false;
 
                 switch (SysInfo.getPhoneType_PerSlot(telMgr, slotID, lastNetState)) {
                     case TelephonyManager.PHONE_TYPE_CDMA: {
@@ -515,12 +516,12 @@ public class InfoPage_Network extends InfoPage {
                         newvalue = "GSM";
                         break;
                     }
-                    // PHONE_TYPE_NONE sets usingSupport, which skips every operator, SIM and ICC
+                    // PHONE_TYPE_NONE sets phoneTypeNone, which skips every operator, SIM and ICC
                     // row for this slot. On a device with fewer than two slots it also sets
                     // noPhone, so refreshPage stops reading cellular data.
                     case TelephonyManager.PHONE_TYPE_NONE: {
                         newvalue = activity.getString(R.string.value_none);
-                        usingSupport = true;
+                        phoneTypeNone = true;
 
                         if (lastNetState.simCount < 2)
                             lastNetState.noPhone = true;
@@ -539,7 +540,7 @@ public class InfoPage_Network extends InfoPage {
                 addListItem(activity.getString(R.string.network_page_phone_type), newvalue, 0, rownbr++);
 
 
-                if (!usingSupport) {
+                if (!phoneTypeNone) {
                     newvalue = SysInfo.getNetworkOperatorName_PerSlot(telMgr, slotID, lastNetState);
                     if (newvalue != null && newvalue.length() > 0) {
                         addListItem(activity.getString(R.string.network_page_network_operator_name), newvalue, 0, rownbr++);
@@ -555,8 +556,8 @@ public class InfoPage_Network extends InfoPage {
                         // The country code is turned into a display name through a Locale. For
                         // example, "us" gives "United States" under an English default locale. If
                         // no name comes back, the raw code is shown under the ISO-code label.
-                        Locale problem_locale = new Locale("en", newvalue);
-                        String networkCountry = problem_locale.getDisplayCountry();
+                        Locale countryLocale = new Locale("en", newvalue);
+                        String networkCountry = countryLocale.getDisplayCountry();
                         if (networkCountry != null && networkCountry.length() > 0) {
                             addListItem(activity.getString(R.string.network_page_network_operator_country), networkCountry, 0, rownbr++);
                         } else
@@ -576,8 +577,8 @@ public class InfoPage_Network extends InfoPage {
 
                     newvalue = SysInfo.getSimCountryIso_PerSlot(telMgr, slotID, lastNetState);
                     if (newvalue != null && newvalue.length() > 0) {
-                        Locale problem_locale = new Locale("en", newvalue);
-                        String simCountry = problem_locale.getDisplayCountry();
+                        Locale countryLocale = new Locale("en", newvalue);
+                        String simCountry = countryLocale.getDisplayCountry();
                         if (simCountry != null && simCountry.length() > 0) {
                             addListItem(activity.getString(R.string.network_page_sim_provider_country), simCountry, 0, rownbr++);
                         } else

@@ -59,18 +59,17 @@ public class CameraSingleTon
     }
 
     /**
-     * Numeric fields use -1 to mean "not read yet". The int capability fields default to 0, which
-     * is CAP_UNKNOWN, and facing defaults to FACING_UNKNOWN.
+     * Numeric fields use -1 to mean "not read yet".
      */
     public static class CameraProp
     {
-        public int autoExposureLockSupported = 0;
+        public int autoExposureLockSupported = CAP_UNKNOWN;
 
-        public int autoWhiteBalanceLockSupported = 0;
+        public int autoWhiteBalanceLockSupported = CAP_UNKNOWN;
 
-        public int facing = 0;
+        public int facing = FACING_UNKNOWN;
 
-        public int flashSupported = 0;
+        public int flashSupported = CAP_UNKNOWN;
 
         public float focalLength = -1;
 
@@ -82,7 +81,7 @@ public class CameraSingleTon
 
         public int picWidth = -1;
 
-        public int smoothZoomSupported = 0;
+        public int smoothZoomSupported = CAP_UNKNOWN;
 
         public int vidHeight = -1;
 
@@ -90,10 +89,10 @@ public class CameraSingleTon
 
         public int vidWidth = -1;
 
-        public int videoSnapshotSupported = 0;
+        public int videoSnapshotSupported = CAP_UNKNOWN;
 
-        public int videoStabilizationSupported = 0;
+        public int videoStabilizationSupported = CAP_UNKNOWN;
 
-        public int zoomSupported = 0;
+        public int zoomSupported = CAP_UNKNOWN;
     }
 }

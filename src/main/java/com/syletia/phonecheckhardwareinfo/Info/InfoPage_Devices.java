@@ -13,7 +13,7 @@ import java.util.Locale;
  * Builds the Devices page in a fixed order: cameras, fingerprint scanner, USB, OpenCL, CUDA,
  * Vulkan and PCI, followed by "not found" lines for the categories that listed nothing.
  */
-public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.InfoPage {
+public class InfoPage_Devices extends InfoPage {
     Activity activity;
     private int lastUSBDevCount = -1;
 
@@ -67,17 +67,17 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                 String camID = null;
 
                 String camType;
-                // Facing 1 gets the rear label and facing 2 the front label, each with an ID from
-                // SysInfo.getCameraID. Any other facing gets the generic camera label and no ID
-                // row. The ID depends only on the facing, so all cameras with the same facing show
-                // the same ID.
+                // A rear camera gets the rear label and a front one the front label, each with an
+                // ID from SysInfo.getCameraID. Any other facing gets the generic camera label and
+                // no ID row. The ID depends only on the facing, so all cameras with the same
+                // facing show the same ID.
                 switch (cProp.facing)
                 {
-                    case 1:
+                    case CameraSingleTon.FACING_REAR:
                         camType = activity.getString(R.string.devices_page_rear_facing_camera);
                         camID = SysInfo.getCameraID(false);
                         break;
-                    case 2:
+                    case CameraSingleTon.FACING_FRONT:
                         camType = activity.getString(R.string.devices_page_front_facing_camera);
                         camID = SysInfo.getCameraID(true);
                         break;
@@ -124,7 +124,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                 if (cProp.focalLength > 0)
                 {
                     addListItem(activity.getString(R.string.devices_page_focal_length),
-                            String.format ("%.1f %s", cProp.focalLength, activity.getString(com.syletia.phonecheckhardwareinfo.R.string.unit_mm)),
+                            String.format ("%.1f %s", cProp.focalLength, activity.getString(R.string.unit_mm)),
                             0, row++);
                 }
 
@@ -135,55 +135,55 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                     addListItem(activity.getString(R.string.devices_page_focus_modes), cProp.focusModes, 0, row++);
                 }
 
-                // A capability value of 0 means nothing is known, and the row is skipped. Any
-                // nonzero value is passed unchanged to capSupportedToStr, so that helper must
-                // handle every nonzero state. The same rule holds for the six capability checks
+                // CAP_UNKNOWN means nothing is known, and the row is skipped. Any other value is
+                // passed unchanged to capSupportedToStr, so that helper must handle every other
+                // state. The same rule holds for the six capability checks
                 // that follow.
-                if (cProp.videoSnapshotSupported != 0)
+                if (cProp.videoSnapshotSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_video_snapshot),
+                    addListItem(activity.getString(R.string.devices_page_video_snapshot),
                             HelperClass.capSupportedToStr (activity, cProp.videoSnapshotSupported),
                             0, row++);
                 }
 
-                if (cProp.videoStabilizationSupported != 0)
+                if (cProp.videoStabilizationSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_video_stabilization),
+                    addListItem(activity.getString(R.string.devices_page_video_stabilization),
                             HelperClass.capSupportedToStr (activity, cProp.videoStabilizationSupported),
                             0, row++);
                 }
 
-                if (cProp.zoomSupported != 0)
+                if (cProp.zoomSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_zoom),
+                    addListItem(activity.getString(R.string.devices_page_zoom),
                             HelperClass.capSupportedToStr (activity, cProp.zoomSupported),
                             0, row++);
                 }
 
-                if (cProp.smoothZoomSupported != 0)
+                if (cProp.smoothZoomSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_smooth_zoom),
+                    addListItem(activity.getString(R.string.devices_page_smooth_zoom),
                             HelperClass.capSupportedToStr (activity, cProp.smoothZoomSupported),
                             0, row++);
                 }
 
-                if (cProp.autoExposureLockSupported != 0)
+                if (cProp.autoExposureLockSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_auto_exposure_locking),
+                    addListItem(activity.getString(R.string.devices_page_auto_exposure_locking),
                             HelperClass.capSupportedToStr (activity, cProp.autoExposureLockSupported),
                             0, row++);
                 }
 
-                if (cProp.autoWhiteBalanceLockSupported != 0)
+                if (cProp.autoWhiteBalanceLockSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_auto_white_balance_locking),
+                    addListItem(activity.getString(R.string.devices_page_auto_white_balance_locking),
                             HelperClass.capSupportedToStr (activity, cProp.autoWhiteBalanceLockSupported),
                             0, row++);
                 }
 
-                if (cProp.flashSupported != 0)
+                if (cProp.flashSupported != CameraSingleTon.CAP_UNKNOWN)
                 {
-                    addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.devices_page_flash),
+                    addListItem(activity.getString(R.string.devices_page_flash),
                             HelperClass.capSupportedToStr (activity, cProp.flashSupported),
                             0, row++);
                 }
@@ -258,7 +258,7 @@ public class InfoPage_Devices extends com.syletia.phonecheckhardwareinfo.Info.In
                         {
                             // Only the serial row uses item type 2014. Every other detail row here
                             // uses 0.
-                            addListItem(activity.getString(com.syletia.phonecheckhardwareinfo.R.string.system_page_serial), udi.serial, 2014, row++);
+                            addListItem(activity.getString(R.string.system_page_serial), udi.serial, 2014, row++);
                         }
                         // A negative vendor or product ID means the value is unknown, and the row
                         // is skipped. %04X pads to four hex digits: 0x1234 and 0xABC print

@@ -102,7 +102,7 @@ public class InfoPage_Battery extends InfoPage {
 	// **********************************************************************
 	public boolean refreshPage() {
 		// Set only when at least one row's value actually changed.
-		Boolean listchanged = false;
+		boolean listchanged = false;
 
 		// We use the BatteryInfo class because the returned value is already formatted as string
 		SysInfo.BatteryInfo battInfo = SysInfo.getBatteryInfo(activity, tempSetting, false, false);

@@ -38,11 +38,11 @@ private String getCurrentGPUClock_Str()
 {
     String retStr = "1.0";
     
-    if (Long.valueOf(SysInfo.getCurrentGPUClock_MHz()) <= 0)
+    if (SysInfo.getCurrentGPUClock_MHz() <= 0)
         retStr = "1.0";
     else
         retStr = String.format("%d %s", 
-                Long.valueOf(SysInfo.getCurrentGPUClock_MHz()),
+                SysInfo.getCurrentGPUClock_MHz(),
                 activity.getString(R.string.unit_mhz));
     
     return retStr;
@@ -60,8 +60,8 @@ private String getGPUClockRange_Str()
         retStr = "1.0";
     else
         retStr = String.format("%d - %d %s", 
-                Long.valueOf(SysInfo.getGPUClockRange_MHz()[0]),
-                Long.valueOf(SysInfo.getGPUClockRange_MHz()[1]),
+                SysInfo.getGPUClockRange_MHz()[0],
+                SysInfo.getGPUClockRange_MHz()[1],
                 activity.getString(R.string.unit_mhz));
     
     return retStr;
@@ -75,7 +75,7 @@ public boolean refreshPage()
 {
     ListItem item;
     String newValue;
-    Boolean listchanged = false;
+    boolean listchanged = false;
     
     // Current GPU clock
     item = pFindItem(2015);
@@ -92,7 +92,7 @@ public boolean refreshPage()
     if (item != null) {
         if (SysInfo.getGPUUtilization() >= 0)
             newValue = String.format("%d %%", 
-                                    Integer.valueOf(SysInfo.getGPUUtilization()));
+                                    SysInfo.getGPUUtilization());
         else
             newValue = "1.0";
         
@@ -107,7 +107,7 @@ public boolean refreshPage()
     if (item != null) {
         if (SysInfo.getGPUVolt() > 0)
             newValue = String.format("%d mV", 
-                                    Integer.valueOf(SysInfo.getGPUVolt()));
+                                    SysInfo.getGPUVolt());
         else
             newValue = "1.0";
         
@@ -189,9 +189,9 @@ public void populatePage()
         
         addListItem(activity.getString(R.string.display_page_screen_resolution),
                 String.format("%d %s %d", 
-                        Integer.valueOf(screen_w), 
+                        screen_w, 
                         activity.getString(R.string.resolution_x_separator),
-                        Integer.valueOf(screen_h)),
+                        screen_h),
                 0, row++);
         
         // LCD type
@@ -306,7 +306,7 @@ public void populatePage()
                 // For a round screen the width is the diameter, so it replaces the computed
                 // diagonal.
                 if (isWatch) {
-                    displayInches = (float)(xSize_mm / 25.4f);
+                    displayInches = xSize_mm / 25.4f;
                 }
                 
                 String ss = "%.1f %s";
@@ -390,9 +390,9 @@ public void populatePage()
                     activity.getString(R.string.display_page_2nd_screen_resolution),
                     String.format(
                             "%d %s %d", 
-                            Integer.valueOf(secScr.resX), 
+                            secScr.resX, 
                             activity.getString(R.string.resolution_x_separator),
-                            Integer.valueOf(secScr.resY)),
+                            secScr.resY),
                     0, row++);
         }
         if (secScr.sizeX > 0 && secScr.sizeY > 0) {
@@ -400,10 +400,10 @@ public void populatePage()
                     activity.getString(R.string.display_page_2nd_screen_size),
                     String.format(
                             "%d %s %s %d %s",
-                            Integer.valueOf(secScr.sizeX), 
+                            secScr.sizeX, 
                             activity.getString(R.string.unit_mm),
                             activity.getString(R.string.resolution_x_separator),
-                            Integer.valueOf(secScr.sizeY),
+                            secScr.sizeY,
                             activity.getString(R.string.unit_mm)),
                     0, row++);
         }
@@ -491,14 +491,14 @@ public void populatePage()
     if (SysInfo.getGPUUtilization() >= 0)
         addListItem(
                 activity.getString(R.string.display_page_gpu_utilization),
-                String.format("%d %%", Integer.valueOf(SysInfo.getGPUUtilization())),
+                String.format("%d %%", SysInfo.getGPUUtilization()),
                 2045, row++);
     
     // Voltage
     if (SysInfo.getGPUVolt() > 0)
         addListItem(
                 activity.getString(R.string.display_page_gpu_voltage),
-                String.format("%d mV", Integer.valueOf(SysInfo.getGPUVolt())),
+                String.format("%d mV", SysInfo.getGPUVolt()),
                 2047, row++);
         
     // Scaling governor

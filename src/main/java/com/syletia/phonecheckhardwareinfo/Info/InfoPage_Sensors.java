@@ -33,7 +33,7 @@ public boolean refreshPage(SensorEvent event)
 {
     ListItem item;
     String newValue;
-    Boolean listchanged = false;
+    boolean listchanged = false;
 
     // Events for sensors without a row are ignored. A null conversion keeps the old text.
     item = pFindItem(event.sensor);

@@ -160,7 +160,7 @@ public class InfoPage_System extends InfoPage
     */
    public boolean refreshPage()
    {
-      Boolean listchanged = false;
+      boolean listchanged = false;
 
       InfoPage.ListItem item =
          pFindItem (2002);

@@ -34,7 +34,7 @@ public class InfoPage_Thermal extends InfoPage
    
    public boolean refreshPage()
    {
-      Boolean listchanged = false;
+      boolean listchanged = false;
 
       // Thermal Zone Sensors
       SysInfoSingleTon sysinfo = SysInfoSingleTon.getInstance();

@@ -99,11 +99,11 @@ public class InfoPage_Apps extends InfoPage
                 if ( myApp != null )
                 {
                     // The value joins package and version with "|||", for example
-                    // "pkg.name|||2.1". Every app row shares id 2044.
+                    // "pkg.name|||2.1". Every app row shares ID_APP.
                     addListItem(
                                 myApp.appName,
                                 myApp.pkgName + "|||" + myApp.verName,
-                                2044,
+                                ID_APP,
                                 row++ );
                 }
             }

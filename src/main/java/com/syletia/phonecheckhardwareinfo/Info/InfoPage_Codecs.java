@@ -31,7 +31,7 @@ public class InfoPage_Codecs extends InfoPage {
 
             int num_codecs = MediaCodecList.getCodecCount();
             if (num_codecs < 1)
-                addListItem(activity.getString(R.string.codecs_page_no_codecs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.codecs_page_no_codecs_found), "1.0", ID_NOTICE, 0);
 
             MediaCodecInfo mci;
             // Null entries and entries without a name are skipped, so myrow counts only the rows
@@ -58,7 +58,7 @@ public class InfoPage_Codecs extends InfoPage {
                     addListItem(name, typ, 2046, myrow++);
             }
         } else {
-            addListItem(activity.getString(R.string.codecs_page_requires_4_1), "1.0", 2016, 0);
+            addListItem(activity.getString(R.string.codecs_page_requires_4_1), "1.0", ID_NOTICE, 0);
         }
     }
 

@@ -87,11 +87,11 @@ public class InfoPage_Devices extends InfoPage {
                 }
 
                 int row = 0;
-                // The first header on the page gets type 2020 and every later header gets 2019.
-                // first is shared by all sections, so whichever section lists something first
-                // takes 2020. row restarts at 0 for each device, so the header is always row 0 and
-                // its details count up from 1.
-                addListItem(camType, "1.0", (first ? (2020) : (2019)), row++);
+                // The first header on the page gets ID_FIRST_HEADER and every later header gets
+                // ID_HEADER. first is shared by all sections, so whichever section lists something
+                // first takes ID_FIRST_HEADER. row restarts at 0 for each device, so the header is
+                // always row 0 and its details count up from 1.
+                addListItem(camType, "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                 first = false;
                 camFound  = true;
                 anyFound = true;
@@ -199,7 +199,7 @@ public class InfoPage_Devices extends InfoPage {
             if ( (fpsManuf != null) && (fpsManuf.length() > 0) && (fpsModel != null) && (fpsModel.length() > 0) )
             {
                 int row = 0;
-                addListItem(activity.getString(R.string.devices_page_fingerprint_scanner), "1.0", (first ? (2020) : (2019)), row++);
+                addListItem(activity.getString(R.string.devices_page_fingerprint_scanner), "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                 first = false;
                 anyFound = true;
 
@@ -241,7 +241,7 @@ public class InfoPage_Devices extends InfoPage {
                         }
 
                         int row = 0;
-                        addListItem(activity.getString(R.string.devices_page_usb_device) + desc, "1.0", (first ? (2020) : (2019)), row++);
+                        addListItem(activity.getString(R.string.devices_page_usb_device) + desc, "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                         first = false;
                         usbFound = true;
                         anyFound = true;
@@ -256,9 +256,9 @@ public class InfoPage_Devices extends InfoPage {
                         }
                         if ( (udi.serial != null) && (udi.serial.length() > 0) )
                         {
-                            // Only the serial row uses item type 2014. Every other detail row here
-                            // uses 0.
-                            addListItem(activity.getString(R.string.system_page_serial), udi.serial, 2014, row++);
+                            // Only the serial row uses ID_PRIVATE. Every other detail row here uses
+                            // 0.
+                            addListItem(activity.getString(R.string.system_page_serial), udi.serial, ID_PRIVATE, row++);
                         }
                         // A negative vendor or product ID means the value is unknown, and the row
                         // is skipped. %04X pads to four hex digits: 0x1234 and 0xABC print
@@ -329,7 +329,7 @@ public class InfoPage_Devices extends InfoPage {
                         desc = " - " + desc;
                     }
                     int row = 0;
-                    addListItem(activity.getString(R.string.devices_page_opencl_device) + desc, "1.0", (first ? (2020) : (2019)), row++);
+                    addListItem(activity.getString(R.string.devices_page_opencl_device) + desc, "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                     first = false;
                     oclFound = true;
                     anyFound = true;
@@ -722,7 +722,7 @@ public class InfoPage_Devices extends InfoPage {
                     desc = " - " + devName;
                 }
                 int row = 0;
-                addListItem(activity.getString(R.string.devices_page_cuda_device) + desc, "1.0", (first ? (2020) : (2019)), row++);
+                addListItem(activity.getString(R.string.devices_page_cuda_device) + desc, "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                 first = false;
                 cudaFound = true;
                 anyFound = true;
@@ -1029,7 +1029,7 @@ public class InfoPage_Devices extends InfoPage {
                     desc = " - " + devName;
                 }
                 int row = 0;
-                addListItem(activity.getString(R.string.devices_page_vulkan_device) + desc, "1.0", (first ? (2020) : (2019)), row++);
+                addListItem(activity.getString(R.string.devices_page_vulkan_device) + desc, "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                 first = false;
                 vulkanFound = true;
                 anyFound = true;
@@ -1857,7 +1857,7 @@ public class InfoPage_Devices extends InfoPage {
                 int row = 0;
                 // PCI devices get one header row only. first is not cleared here because no block
                 // after this one reads it.
-                addListItem(activity.getString(R.string.devices_page_pci_devices), "1.0", (first ? (2020) : (2019)), row++);
+                addListItem(activity.getString(R.string.devices_page_pci_devices), "1.0", (first ? ID_FIRST_HEADER : ID_HEADER), row++);
                 pciFound = true;
                 anyFound = true;
 
@@ -1883,31 +1883,31 @@ public class InfoPage_Devices extends InfoPage {
             {
                 // The separator row is added only when something was listed above. A page with no
                 // devices at all starts directly with the "not found" lines.
-                addListItem("1.0", "1.0", 2016, 0);
+                addListItem("1.0", "1.0", ID_NOTICE, 0);
             }
             if (!camFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_cameras_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_cameras_found), "1.0", ID_NOTICE, 0);
             }
             if (!usbFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_usb_devs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_usb_devs_found), "1.0", ID_NOTICE, 0);
             }
             if (!oclFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_opencl_devs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_opencl_devs_found), "1.0", ID_NOTICE, 0);
             }
             if (!cudaFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_cuda_devs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_cuda_devs_found), "1.0", ID_NOTICE, 0);
             }
             if (!vulkanFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_vulkan_devs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_vulkan_devs_found), "1.0", ID_NOTICE, 0);
             }
             if (!pciFound)
             {
-                addListItem(activity.getString(R.string.devices_page_no_pci_devs_found), "1.0", 2016, 0);
+                addListItem(activity.getString(R.string.devices_page_no_pci_devs_found), "1.0", ID_NOTICE, 0);
             }
         }
 

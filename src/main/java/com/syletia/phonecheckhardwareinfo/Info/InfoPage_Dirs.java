@@ -46,7 +46,7 @@ public class InfoPage_Dirs extends InfoPage {
             addListItem(activity.getString(R.string.dirs_page_download_cache_content), s, 0, myrow++);
 
         // Section header row with index 0. The entries beneath it start at 1.
-        addListItem(activity.getString(R.string.dirs_page_ext_storage), "1.0", 2019, 0);
+        addListItem(activity.getString(R.string.dirs_page_ext_storage), "1.0", ID_HEADER, 0);
         // row numbering restarts after a section header
         myrow = 1;
 
@@ -183,7 +183,7 @@ public class InfoPage_Dirs extends InfoPage {
                                 addedPageHeader = true;
 
                                 addListItem(activity.getString(R.string.dirs_page_mount_points), "1.0",
-                                        2019, 0);
+                                        ID_HEADER, 0);
                                 myrow = 1;
                             }
 

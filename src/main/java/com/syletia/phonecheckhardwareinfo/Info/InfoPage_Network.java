@@ -490,7 +490,7 @@ public class InfoPage_Network extends InfoPage {
         String newid = "";
         String newvalue = "";
 
-        //The first header row gets id 2020, later header rows get 2019.
+        //The first header row gets ID_FIRST_HEADER, later header rows get ID_HEADER.
         boolean isfirstitem = true;
 
         if (telMgr != null) {
@@ -501,7 +501,7 @@ public class InfoPage_Network extends InfoPage {
                 if (lastNetState.simCount > 1) newid = " - SIM" + (slotID + 1);
 
                 addListItem(activity.getString(R.string.network_page_telephony) + newid, "1.0",
-                        isfirstitem ? 2020 : 2019, rownbr++);
+                        isfirstitem ? ID_FIRST_HEADER : ID_HEADER, rownbr++);
                 isfirstitem = false;
 
                 newvalue = activity.getString(R.string.value_unknown);
@@ -646,10 +646,10 @@ public class InfoPage_Network extends InfoPage {
         if (wMgr != null) {
             //The WiFi group starts its row numbering again.
             rownbr = 0;
-            // The Wi-Fi header gets the first-header id 2020 only when no telephony header was
-            // added before it.
+            // The Wi-Fi header gets ID_FIRST_HEADER only when no telephony header was added
+            // before it.
             addListItem(activity.getString(R.string.network_page_wifi), "1.0",
-                    isfirstitem ? 2020 : 2019, rownbr++);
+                    isfirstitem ? ID_FIRST_HEADER : ID_HEADER, rownbr++);
 
             newvalue = activity.getString(R.string.value_unknown);
             boolean disabled = false, notSupported = false;
@@ -736,7 +736,7 @@ public class InfoPage_Network extends InfoPage {
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     newvalue = wifiInfo.getMacAddress();
                     if (newvalue != null && newvalue.length() > 0) {
-                        addListItem(activity.getString(R.string.network_page_mac_address), newvalue, 2014, rownbr++);
+                        addListItem(activity.getString(R.string.network_page_mac_address), newvalue, ID_PRIVATE, rownbr++);
                     }
                 }
 
@@ -815,7 +815,7 @@ public class InfoPage_Network extends InfoPage {
                 // netmask or DNS entry is omitted.
                 if (dhcpInfo.gateway != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.gateway);
-                    addListItem(activity.getString(R.string.network_page_gateway), newvalue, 2014, rownbr++);
+                    addListItem(activity.getString(R.string.network_page_gateway), newvalue, ID_PRIVATE, rownbr++);
                 }
 
                 if (dhcpInfo.netmask != 0) {
@@ -825,12 +825,12 @@ public class InfoPage_Network extends InfoPage {
 
                 if (dhcpInfo.dns1 != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.dns1);
-                    addListItem(activity.getString(R.string.network_page_dns1), newvalue, 2014, rownbr++);
+                    addListItem(activity.getString(R.string.network_page_dns1), newvalue, ID_PRIVATE, rownbr++);
                 }
 
                 if (dhcpInfo.dns2 != 0) {
                     newvalue = SysInfo.ipv4AddressToStr(dhcpInfo.dns2);
-                    addListItem(activity.getString(R.string.network_page_dns2), newvalue, 2014, rownbr++);
+                    addListItem(activity.getString(R.string.network_page_dns2), newvalue, ID_PRIVATE, rownbr++);
                 }
 
                 if (dhcpInfo.leaseDuration > 0) {

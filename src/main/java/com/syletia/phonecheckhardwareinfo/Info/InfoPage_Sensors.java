@@ -95,15 +95,15 @@ public void populatePage(Activity activity, boolean sensorsEnabled)
         }
     }
 
-    // The placeholder uses id 2016. "Disabled" takes precedence, and in that case the sensor
+    // The placeholder uses ID_NOTICE. "Disabled" takes precedence, and in that case the sensor
     // service is never queried.
     if (!sensorsEnabled) {
         addListItem(activity.getString(R.string.sensors_page_sensors_are_disabled),
-                "1.0", 2016, row++);
+                "1.0", ID_NOTICE, row++);
     } else if (!anyfound) {
         addListItem(
                 activity.getString(R.string.sensors_page_no_sensors_found),
-                "1.0", 2016, row++);
+                "1.0", ID_NOTICE, row++);
     }
 }
 

@@ -54,7 +54,7 @@ public class InfoPage_SysFiles extends InfoPage
     */
    private void enumDirContent (String dirname)
    {
-      addListItem("Directory - " + dirname, "1.0", 2019, 0);
+      addListItem("Directory - " + dirname, "1.0", ID_HEADER, 0);
       
       File dir = new File(dirname);
       if ((dir != null) &&

@@ -275,13 +275,13 @@ public class InfoPage_System extends InfoPage
                      Build.PRODUCT, 0, row++);
       }
       
-      // Build.SERIAL first exists in API 9. Both serial rows share id 2014.
+      // Build.SERIAL first exists in API 9. Both serial rows share ID_PRIVATE.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
       {
          if (Build.SERIAL.equals(SysInfo.build_Unknown()) == false)
          {
             addListItem(activity.getString(R.string.system_page_serial),
-                        Build.SERIAL, 2014, row++);
+                        Build.SERIAL, ID_PRIVATE, row++);
          }
       }
       
@@ -290,7 +290,7 @@ public class InfoPage_System extends InfoPage
           (RILSerialNum.length() > 0))
       {
          addListItem(activity.getString(R.string.system_page_serial) + " (RIL)",
-                     RILSerialNum, 2014, row++);
+                     RILSerialNum, ID_PRIVATE, row++);
       }
       
 		// totmemmb feeds both the rounded installed-RAM row and the exact total-memory row.

@@ -191,12 +191,12 @@ public class InfoPage_Thermal extends InfoPage
                      1401, row++);
       }
       
-      // This row uses row 0 and id 2016, and is added only when no source at all gave a
+      // This row uses row 0 and ID_NOTICE, and is added only when no source at all gave a
       // temperature.
       if (tempFound == false)
       {
          addListItem(activity.getString(R.string.thermal_page_no_thermal_sensors_found), "1.0",
-                     2016, 0);
+                     ID_NOTICE, 0);
       }
    }   
    

@@ -327,10 +327,6 @@ public class InfoPage_CPU extends InfoPage {
 
 			if (Build.VERSION.SDK_INT >= 8 && Build.CPU_ABI2.length() > 0 && !Build.CPU_ABI2.equals(SysInfo.build_Unknown()))
 				addListItem(activity.getString(R.string.cpu_page_cpu_abi2), Build.CPU_ABI2, 0, row++);
-
-			if (sysInfoST.CPUInfo_isARM) {}
-
-			if (sysInfoST.CPUInfo_isARM) {}
 		}
 	}
 

@@ -31,8 +31,6 @@ public class InfoPage_System extends InfoPage
       super (_MyItemList);
       
       activity = _activity;
-      
-      return;
    }
    
  	

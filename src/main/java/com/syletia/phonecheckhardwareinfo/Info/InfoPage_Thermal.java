@@ -27,8 +27,6 @@ public class InfoPage_Thermal extends InfoPage
       activity = _activity;
       
       tempSetting = _tempSetting;
-      
-      return;
    }
    
    

@@ -55,9 +55,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         Privacy = (TextView) findViewById(R.id.Privacy);
-        Paint paintColor = new Paint();
-        paintColor.setColor(Color.BLACK);
-        Privacy.setTextColor(paintColor.getColor());
+        Privacy.setTextColor(Color.BLACK);
 
 
         // Underlines the privacy label so it reads as a link. Tapping it opens the agreement
